@@ -1,0 +1,96 @@
+package app.adapters;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+/**
+ * Asks for one ad position once the list is scrolled to its last item.
+ */
+public final class AdPlacementScrollListener extends RecyclerView.OnScrollListener {
+
+    public final WallpaperAdapter adapter;
+    public final StaggeredGridLayoutManager layoutManager;
+
+    public AdPlacementScrollListener(WallpaperAdapter adapter, StaggeredGridLayoutManager layoutManager) {
+        this.adapter = adapter;
+        this.layoutManager = layoutManager;
+    }
+
+    @Override
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        StaggeredGridLayoutManager gridLayoutManager = layoutManager;
+        // Returns one entry per span, so the largest entry is taken below.
+        int[] iArr = gridLayoutManager.findLastCompletelyVisibleItemPositions(null);
+        adapter.getClass();
+        // Highest last completely visible position across all spans
+        int i2 = iArr[0];
+        for (int i3 = 0; i3 < iArr.length; i3++) {
+            if (i2 < iArr[i3]) {
+                i2 = iArr[i3];
+            }
+        }
+        WallpaperAdapter wallpaperAdapter = adapter;
+        // Fires only when the last fully visible item is the adapter's last one, and only once,
+        // since adRequested is then set. Without a callback, nothing is requested and the flag
+        // stays unset.
+        if (!wallpaperAdapter.adRequested && i2 == wallpaperAdapter.getItemCount() - 1 && adapter.callback != null) {
+            int adPosition;
+            // Three columns use a divisor one larger than other column counts.
+            if (adapter.layoutMode.getColumnCount().intValue() != 3) {
+                if (adapter.adConfig.getAdCount() != 0) {
+                    String network = adapter.adConfig.getAdNetwork();
+                    // A null network name throws here.
+                    network.getClass();
+                    byte b;
+                    switch (network) {
+                        case "admob": b = 1; break;
+                        case "google_ad_manager": b = 2; break;
+                        case "fan": b = 0; break;
+                        case "startapp": b = 3; break;
+                        default: b = -1; break;
+                    }
+                    // With a known network and ads configured, 100 items gives 100 / 21 = 4; an
+                    // unknown network gives 100 / 20 = 5.
+                    int itemCount = adapter.getItemCount();
+                    switch (b) {
+                        case 0: case 1: case 2: case 3:
+                            adPosition = itemCount / 21; break;
+                        default:
+                            adPosition = itemCount / 20; break;
+                    }
+                } else {
+                    // With no ads configured, the divisor is the same as for an unknown network.
+                    adPosition = adapter.getItemCount() / 20;
+                }
+            } else {
+                if (adapter.adConfig.getAdCount() != 0) {
+                    String network = adapter.adConfig.getAdNetwork();
+                    network.getClass();
+                    byte b;
+                    switch (network) {
+                        case "admob": b = 1; break;
+                        case "google_ad_manager": b = 2; break;
+                        case "fan": b = 0; break;
+                        case "startapp": b = 3; break;
+                        default: b = -1; break;
+                    }
+                    // In three columns, 44 items with a known network gives 44 / 22 = 2; an
+                    // unknown network gives 44 / 21 = 2.
+                    int itemCount = adapter.getItemCount();
+                    switch (b) {
+                        case 0: case 1: case 2: case 3:
+                            adPosition = itemCount / 22; break;
+                        default:
+                            adPosition = itemCount / 21; break;
+                    }
+                } else {
+                    adPosition = adapter.getItemCount() / 21;
+                }
+            }
+            adapter.callback.onAdPosition(adPosition);
+            // Set after the callback, so an exception in the callback leaves the request eligible
+            // on the next scroll.
+            adapter.adRequested = true;
+        }
+    }
+}

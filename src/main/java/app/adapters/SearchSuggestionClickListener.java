@@ -1,0 +1,33 @@
+package app.adapters;
+
+import android.view.View;
+
+import app.ui.listeners.SplashAdHandler;
+
+import com.app.materialwallpaper.activities.ActivitySearch;
+
+/**
+ * Fills the search box with a recent query and starts a search from page one.
+ */
+public final class SearchSuggestionClickListener implements View.OnClickListener {
+
+    public final RecentSearchAdapter adapter;
+    public final String query;
+
+    public SearchSuggestionClickListener(RecentSearchAdapter adapter, String query, int position) {
+        this.adapter = adapter;
+        this.query = query;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Requires the recent-search listener to be a SplashAdHandler holding an ActivitySearch;
+        // otherwise this cast throws.
+        ActivitySearch activity = (ActivitySearch) ((SplashAdHandler) adapter.clickListener).holder;
+        // The text is set before the page load starts, and the suggestions are hidden first.
+        activity.searchInput.setText(query);
+        activity.suggestionLayout.setVisibility(View.GONE);
+        activity.hideKeyboard();
+        activity.loadWallpaperPage(1);
+    }
+}

@@ -1,0 +1,154 @@
+package app.ads;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.RemoteException;
+import android.util.Log;
+
+import java.util.Date;
+
+import n4.d4_2;
+import n4.f2_2;
+import n4.j0_2;
+import n4.w3_2;
+import n4.x3_2;
+
+import p5.c80;
+import p5.hl;
+import p5.ir;
+import p5.qz;
+import p5.s70;
+import p5.zp;
+
+/**
+ * Holds at most one loaded ad. The loading and showing flags stop overlapping loads and a second
+ * show.
+ */
+public final class AppOpenAdManager {
+
+    public i4.a_2 appOpenAd = null;
+    public boolean loading = false;
+    public boolean showing = false;
+
+    public long loadTime = 0;
+
+    /**
+     * Does nothing while a load is running or an unexpired ad is held, so ads are never requested
+     * twice.
+     */
+    public final void loadAd(Context context, String adUnitId) {
+        if (loading || isAdAvailable()) {
+            return;
+        }
+        // This is set before the null checks, so a thrown exception leaves it true.
+        loading = true;
+        h4.a_2 request = new h4.a_2(new h4.a_2.a_3());
+        i4.a_2.a_3 loadCallback = new i4.a_2.a_3() {
+
+            @Override
+            public final void j(Object ad) {
+                // loadTime is stamped here, which starts the expiry window that isAdAvailable
+                // checks.
+                appOpenAd = (i4.a_2) ad;
+                loading = false;
+                loadTime = (new Date()).getTime();
+                Log.d("AppOpenAd", "onAdLoaded.");
+            }
+            @Override
+            public final void i(g4.j_2 error) {
+                // This clears the flag so a later call may retry. The ad reference is left as it
+                // was.
+                loading = false;
+                Log.d("AppOpenAd", "onAdFailedToLoad: " + error.c);
+            }
+        };
+        if (context == null) {
+            throw new NullPointerException("Context cannot be null.");
+        }
+        if (adUnitId == null) {
+            throw new NullPointerException("adUnitId cannot be null.");
+        }
+        g5.l_2.d("#008 Must be called on the main UI thread.");
+        zp.b(context);
+        if ((Boolean) ir.d.d()) {
+            // Hand the load to the background executor when the flag is enabled
+            if ((Boolean) n4.o.d.c.a(zp.I7)) {
+                s70.b.execute(new i4.b_2(context, adUnitId, request, loadCallback));
+                // This return skips the direct load below, so the request goes out only once.
+                return;
+            }
+        }
+        f2_2 requestParcel = request.a;
+        qz adapterCreator = new qz();
+        try {
+            x3_2 adSize = x3_2.I();
+            n4.l_2 clientApi = n4.n_2.f.b;
+            j0_2 adManager = (j0_2) new n4.f_2(clientApi, context, adSize, adUnitId, adapterCreator).d(context, false);
+            d4_2 orientation = new d4_2(1);
+            // When no manager is returned, nothing is requested and no callback clears loading.
+            if (adManager != null) {
+                adManager.w2(orientation);
+                adManager.p2(new hl(loadCallback, adUnitId));
+                adManager.t3(w3_2.a(context, requestParcel));
+            }
+        } catch (RemoteException e) {
+            c80.i("#007 Could not call remote method.", e);
+        }
+    }
+
+    // A loaded ad is usable for four hours
+    public boolean isAdAvailable() {
+        // 4 * 3600000 = 14,400,000 ms. Before any load, appOpenAd is null, so loadTime 0 never
+        // counts.
+        return appOpenAd != null && (new Date().getTime() - loadTime) < (4 * 3600000);
+    }
+
+    /**
+     * The callback always completes, either at once or after the ad closes. Either way the next ad
+     * is preloaded.
+     */
+    public final void showAd(final Activity activity, final String adUnitId, final p9.OnShowAdCompleteListener callback) {
+        if (showing) {
+            Log.d("AppOpenAd", "The app open ad is already showing.");
+            return;
+        }
+        if (!isAdAvailable()) {
+            Log.d("AppOpenAd", "The app open ad is not ready yet.");
+            // This completes at once so the caller is not blocked waiting for an ad that is not
+            // there.
+            callback.onShowAdComplete();
+            loadAd(activity, adUnitId);
+            return;
+        }
+
+        Log.d("AppOpenAd", "Will show ad.");
+        // The callback is attached before show is called, so no close or failure event is missed.
+        appOpenAd.a(new androidx.fragment.app.s_2() {
+            @Override
+            public final void f() {
+                // The reference is dropped before reloading, otherwise loadAd would treat the
+                // spent ad as still available.
+                appOpenAd = null;
+                showing = false;
+                Log.d("AppOpenAd", "onAdDismissedFullScreenContent.");
+                callback.onShowAdComplete();
+                loadAd(activity, adUnitId);
+            }
+            @Override
+            public final void g(g4.a_2 error) {
+                appOpenAd = null;
+                showing = false;
+                Log.d("AppOpenAd", "onAdFailedToShowFullScreenContent: " + error.c);
+                callback.onShowAdComplete();
+                loadAd(activity, adUnitId);
+            }
+            @Override
+            public final void k() {
+                Log.d("AppOpenAd", "onAdShowedFullScreenContent.");
+            }
+        });
+        // This is set before showing, so a second showAd during display returns early.
+        showing = true;
+        appOpenAd.b(activity);
+    }
+}

@@ -1,0 +1,29 @@
+package app.ads;
+
+import android.widget.FrameLayout;
+
+/**
+ * Rebuilds the fallback banner each time it runs and replaces owner.adManagerAdView.
+ */
+public final class FallbackBannerLoader implements Runnable {
+    public final BannerAdController owner;
+    public final FrameLayout container;
+
+    public FallbackBannerLoader(BannerAdController bannerAdController, FrameLayout frameLayout) {
+        this.owner = bannerAdController;
+        this.container = frameLayout;
+    }
+
+    @Override
+    public final void run() {
+        owner.adManagerAdView = new h4.b_2(owner.activity);
+        owner.adManagerAdView.setAdUnitId("");
+        // Clearing first drops any earlier banner, so only one view remains.
+        container.removeAllViews();
+        container.addView(owner.adManagerAdView);
+        // The size is set before the request, since the request loads content at this size.
+        owner.adManagerAdView.setAdSize(p9.AdTools.getAdSize(owner.activity));
+        owner.adManagerAdView.b(p9.AdTools.getAdManagerRequest());
+        owner.adManagerAdView.setAdListener(new BannerLayoutListener(owner, container));
+    }
+}

@@ -1,0 +1,102 @@
+package app.ui.fragments;
+
+import android.content.ContentValues;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.Werwolf.wallpaper.Walls.and.Papers.R;
+import com.app.materialwallpaper.callbacks.CallbackCategory;
+import com.app.materialwallpaper.models.Category;
+
+import app.adapters.CategoryAdapter;
+import app.wallpaper.AppUtils;
+
+import data.FavoriteManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Fills the category list from the server and mirrors a successful response into the local
+ * category table.
+ */
+public final class CategoryCallback implements Callback<CallbackCategory> {
+    public final CategoryFragment fragment;
+
+    @Override
+    public final void onFailure(Call<CallbackCategory> call, Throwable throwable) {
+        CategoryFragment fragment = this.fragment;
+        int defaultIndex = CategoryFragment.defaultIndex;
+        fragment.setLoading(false);
+        // On failure the cached categories are shown instead.
+        ArrayList list = this.fragment.database.getAllCategories();
+        CategoryAdapter adapter = this.fragment.adapter;
+        adapter.categories = list;
+        adapter.d();
+        // The failure message appears only when the cache is empty and the call was not cancelled,
+        // as it is from w.
+        if (list.size() == 0 && !call.isCanceled()) {
+            CategoryFragment fragment1 = this.fragment;
+            fragment1.getClass();
+            // Errors while showing the message are ignored.
+            try {
+                fragment1.setLoading(false);
+                AppUtils.isNetworkAvailable(fragment1.activity);
+                fragment1.showFailed(fragment1.q(R.string.failed_text), true);
+            } catch (Exception exception) {
+            }
+        }
+    }
+
+    @Override
+    public final void onResponse(Call<CallbackCategory> call, Response<CallbackCategory> response) {
+        CallbackCategory category = response.body();
+        // A null body or a status other than "ok" takes the failure branch.
+        if (category != null && category.status.equals("ok")) {
+            CategoryFragment fragment = this.fragment;
+            List<Category> categories = category.categories;
+            CategoryAdapter adapter = fragment.adapter;
+            adapter.categories = categories;
+            adapter.d();
+            fragment.setLoading(false);
+            if (categories.size() == 0) {
+                this.fragment.showEmpty(true);
+            }
+            FavoriteManager favorites = this.fragment.database;
+            // The table is dropped and recreated, then refilled. It therefore holds exactly the
+            // last successful list, and is empty if that list was empty.
+            favorites.db.execSQL("DROP TABLE IF EXISTS tbl_category");
+            FavoriteManager.createCategoryTable(favorites.db);
+            FavoriteManager store = this.fragment.database;
+            List<Category> items = category.categories;
+            store.getClass();
+            for (Category item : items) {
+                SQLiteDatabase db = store.db;
+                ContentValues values = new ContentValues();
+                values.put("category_id", item.category_id);
+                values.put("category_name", item.category_name);
+                values.put("category_image", item.category_image);
+                values.put("total_wallpaper", item.total_wallpaper);
+                db.insert("tbl_category", null, values);
+            }
+            store.getAllCategories();
+        } else {
+            CategoryFragment fragment = this.fragment;
+            int defaultIndex = CategoryFragment.defaultIndex;
+            fragment.getClass();
+            try {
+                fragment.setLoading(false);
+                AppUtils.isNetworkAvailable(fragment.activity);
+                fragment.showFailed(fragment.q(R.string.failed_text), true);
+            } catch (Exception exception) {
+            }
+        }
+    }
+
+    public CategoryCallback(CategoryFragment categoryFragment) {
+        this.fragment = categoryFragment;
+    }
+}

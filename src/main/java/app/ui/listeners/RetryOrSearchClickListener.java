@@ -1,0 +1,36 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.app.materialwallpaper.activities.ActivityCategoryDetails;
+import com.app.materialwallpaper.activities.ActivitySearch;
+
+public final class RetryOrSearchClickListener implements View.OnClickListener {
+
+    public final f.d_2 target;
+
+    public final int kind;
+
+    public RetryOrSearchClickListener(f.d_2 target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch(kind) {
+            case 0: {
+                ActivityCategoryDetails receiver = (ActivityCategoryDetails) target;
+
+                receiver.loadWallpapers(receiver.sortType);
+                break;
+            }
+            default: {
+                ActivitySearch receiver = (ActivitySearch) target;
+
+                receiver.searchCategories();
+                break;
+            }
+        }
+    }
+}

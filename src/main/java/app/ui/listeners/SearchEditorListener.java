@@ -1,0 +1,46 @@
+package app.ui.listeners;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.Werwolf.wallpaper.Walls.and.Papers.R;
+import com.app.materialwallpaper.activities.ActivitySearch;
+import com.google.android.material.snackbar.Snackbar;
+
+/**
+ * Runs a category search from the keyboard's search action.
+ */
+public final class SearchEditorListener implements TextView.OnEditorActionListener {
+    public final ActivitySearch activity;
+
+    @Override
+    public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        ActivitySearch categoryActivity = this.activity;
+        switch (actionId) {
+            // IME search action
+            case 3:
+                // Empty input only shows a message and clears the loading state, and no request is
+                // made. It returns true, so the action is treated as handled.
+                if (categoryActivity.searchInput.getText().toString().equals("")) {
+                    Snackbar.h(categoryActivity.rootLayout, categoryActivity.getString(R.string.msg_search_input)).i();
+                    categoryActivity.hideKeyboard();
+                    categoryActivity.showLoading(false);
+                    return true;
+                }
+                // The old category list is cleared before the new search, so results don't mix
+                // with earlier ones.
+                categoryActivity.categoryAdapter.items.clear();
+                categoryActivity.categoryAdapter.d();
+                categoryActivity.hideKeyboard();
+                categoryActivity.searchCategories();
+                return true;
+            default:
+                // Other actions return false so the default editor handling applies.
+                return false;
+        }
+    }
+
+    public SearchEditorListener(ActivitySearch activity) {
+        this.activity = activity;
+    }
+}

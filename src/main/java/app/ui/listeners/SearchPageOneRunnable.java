@@ -1,0 +1,23 @@
+package app.ui.listeners;
+
+import com.app.materialwallpaper.activities.ActivitySearch;
+
+/**
+ * Same as SearchRunnable, but the page is always 1.
+ */
+public final class SearchPageOneRunnable implements Runnable {
+    public final ActivitySearch activity;
+    public final int page;
+    public final String query;
+
+    @Override
+    public void run() {
+        this.activity.fetchWallpapers(this.page, this.query);
+    }
+
+    public SearchPageOneRunnable(ActivitySearch activity, String query) {
+        this.activity = activity;
+        this.page = 1;
+        this.query = query;
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui.listeners;
+
+import android.view.View;
+import android.widget.RadioGroup;
+
+import com.Werwolf.wallpaper.Walls.and.Papers.R;
+import com.app.materialwallpaper.activities.ActivitySearch;
+
+public final class SearchTypeCheckListener implements RadioGroup.OnCheckedChangeListener {
+    public final ActivitySearch activity;
+
+    public SearchTypeCheckListener(ActivitySearch activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onCheckedChanged(RadioGroup group, int checkedId) {
+
+        ActivitySearch activity = this.activity;
+
+        switch (checkedId) {
+            case R.id.radio_button_category:
+                activity.showCategories();
+                activity.wallpaperList.setVisibility(View.GONE);
+                activity.categoryList.setVisibility(View.VISIBLE);
+                break;
+            case R.id.radio_button_wallpaper:
+                activity.showWallpapers();
+                activity.wallpaperList.setVisibility(View.VISIBLE);
+                activity.categoryList.setVisibility(View.GONE);
+                break;
+            default:
+                return;
+        }
+        activity.findViewById(R.id.lyt_no_item).setVisibility(View.GONE);
+    }
+}

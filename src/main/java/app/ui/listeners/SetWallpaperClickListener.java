@@ -1,0 +1,39 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import androidx.appcompat.app.b_2;
+
+import com.Werwolf.wallpaper.Walls.and.Papers.R;
+import com.app.materialwallpaper.activities.ActivityCropWallpaper;
+
+/**
+ * Crops the image and asks where to apply it.
+ */
+public final class SetWallpaperClickListener implements View.OnClickListener {
+    public final CropImageTarget presenter;
+
+    public SetWallpaperClickListener(CropImageTarget presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ActivityCropWallpaper crop = presenter.activity;
+        String[] dialogOptions = crop.getResources().getStringArray(R.array.dialog_set_crop_wallpaper);
+        // Defaults to the first option, matching the preselected index 0, so pressing OK without a
+        // choice applies the first option.
+        crop.cropTitle = dialogOptions[0];
+        // The crop is taken now, before the dialog opens. Later changes in the crop view are not
+        // applied.
+        crop.bitmap = crop.cropImageView.getCroppedImage();
+
+        b_2.a_2 builder = new b_2.a_2(crop);
+        builder.a.d = builder.a.a.getText(R.string.dialog_set_title);
+        builder.d(dialogOptions, 0, new CropOptionListener(crop, dialogOptions));
+        builder.c(R.string.dialog_option_ok, new ApplyWallpaperClickListener(crop));
+
+        builder.b();
+        builder.e();
+    }
+}

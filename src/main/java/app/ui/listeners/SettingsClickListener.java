@@ -1,0 +1,67 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+import android.os.Build;
+import android.view.View;
+
+import com.app.materialwallpaper.activities.ActivityNotificationDetail;
+import com.app.materialwallpaper.activities.ActivitySettings;
+
+/**
+ * Click listener whose behavior depends on an int discriminator.
+ *
+ *  <ul>
+ *    <li>kind 0 — NotificationDetail: toggles fullscreen mode
+ *        for the notification detail screen.</li>
+ *    <li>any other kind — Settings row: opens the system
+ *        notifications-for-this-app screen. The {@code android.provider.
+ *        extra.APP_PACKAGE} extra is used on API 26+ and the
+ *        {@code app_package} + {@code app_uid} extras on
+ *        older runtimes.</li>
+ *  </ul>
+ */
+public final class SettingsClickListener implements View.OnClickListener {
+    public final int kind;
+    public final f.d_2 target;
+
+    public SettingsClickListener(f.d_2 target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // target must be the activity type that matches kind, or the cast throws
+        // ClassCastException.
+        switch (kind) {
+            case 0: {
+                ActivityNotificationDetail detail = (ActivityNotificationDetail) target;
+                // Each click flips isFullscreen, so the next click takes the other branch.
+                if (detail.isFullscreen) {
+                    detail.setFullscreen(true);
+                    detail.isFullscreen = false;
+                } else {
+                    detail.setFullscreen(false);
+                    detail.isFullscreen = true;
+                }
+                return;
+            }
+            default: {
+                ActivitySettings settings = (ActivitySettings) target;
+                Intent intent = new Intent();
+                intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
+                // API 26 and later read only the APP_PACKAGE extra. Older runtimes need the
+                // package and uid as separate extras.
+                if (Build.VERSION.SDK_INT >= 26) {
+                    intent.putExtra("android.provider.extra.APP_PACKAGE", "com.example.app");
+                } else {
+                    intent.putExtra("app_package", "com.example.app");
+                    // The uid comes from this app's ApplicationInfo.
+                    intent.putExtra("app_uid", settings.getApplicationInfo().uid);
+                }
+                settings.startActivity(intent);
+                return;
+            }
+        }
+    }
+}

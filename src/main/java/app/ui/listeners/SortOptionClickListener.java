@@ -1,0 +1,32 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import androidx.appcompat.app.b_2;
+import com.Werwolf.wallpaper.Walls.and.Papers.R;
+import com.app.materialwallpaper.activities.ActivityCategoryDetails;
+
+public final class SortOptionClickListener implements View.OnClickListener {
+
+    public final ActivityCategoryDetails activity;
+
+    public SortOptionClickListener(ActivityCategoryDetails activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        ActivityCategoryDetails activity = this.activity;
+
+        String[] sortNames = activity.getResources().getStringArray(R.array.dialog_sort_wallpaper);
+        if (sortNames.length > activity.prefs.getSortOrder().intValue()) {
+            activity.searchQuery = sortNames[activity.prefs.getSortOrder().intValue()];
+            int selected = activity.prefs.getSortOrder();
+            b_2.a_2 builder = new b_2.a_2(activity);
+            builder.a.d = activity.getString(R.string.title_sort);
+            builder.d(sortNames, selected, new SortSelectListener(activity, sortNames));
+            builder.c(R.string.dialog_option_ok, new SortConfirmListener(activity));
+            builder.e();
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.ui.listeners;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.widget.ImageView;
+
+import app.ads.NativeAdHolder;
+import app.ads.common.CompletionListener;
+import app.ads.common.NativeStyle;
+import app.adapters.RecentSearchAdapter;
+import com.Werwolf.wallpaper.Walls.and.Papers.R;
+import com.app.materialwallpaper.activities.ActivitySplash;
+
+import p5.f20;
+
+public final class SplashAdHandler implements RecentSearchAdapter.OnRecentSearchClickListener, CompletionListener, f6.d_2, u4.b_2.c_2 {
+
+    public final Object holder;
+
+    public SplashAdHandler(Object holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onSplashDone() {
+
+        ActivitySplash activitySplash = (ActivitySplash) this.holder;
+
+        activitySplash.fetchConfig();
+    }
+
+    @Override
+    public final void e(f6.i adKey) {
+
+        z8.n0_2.a((Intent) holder);
+    }
+
+    @Override
+    public final void f(f20 nativeAd) {
+        NativeAdHolder holder = (NativeAdHolder) this.holder;
+
+        int styleColorRes;
+        NativeStyle styleMap;
+        ColorDrawable backgroundDrawable;
+        if (holder.darkMode) {
+            Activity splashInstance = holder.activity;
+            styleColorRes = R.color.colorBackgroundDark;
+            backgroundDrawable = new ColorDrawable(c0.a_2.d_2.a(splashInstance, R.color.colorBackgroundDark));
+            styleMap = new NativeStyle();
+        } else {
+            Activity splashInstance = holder.activity;
+            styleColorRes = R.color.colorBackgroundLight;
+            backgroundDrawable = new ColorDrawable(c0.a_2.d_2.a(splashInstance, R.color.colorBackgroundLight));
+            styleMap = new NativeStyle();
+        }
+        styleMap.backgroundColor = backgroundDrawable;
+        holder.templateView.setStyles(styleMap);
+        holder.backgroundView.setBackgroundResource(styleColorRes);
+        holder.mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
+        holder.templateView.setNativeAd(nativeAd);
+        holder.templateView.setVisibility(View.VISIBLE);
+        holder.adContainer.setVisibility(View.VISIBLE);
+    }
+
+}

@@ -1,0 +1,29 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+import android.util.Log;
+import android.widget.CompoundButton;
+
+import com.app.materialwallpaper.activities.ActivitySettings;
+import com.app.materialwallpaper.activities.MainActivity;
+
+public final class ToggleListener implements CompoundButton.OnCheckedChangeListener {
+    public final ActivitySettings settings;
+
+    public ToggleListener(ActivitySettings settings) {
+        this.settings = settings;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        ActivitySettings activity = this.settings;
+        Log.e("INFO", "" + isChecked);
+        // The new state is saved before the restart begins.
+        activity.prefs.saveSwitchState(isChecked);
+        Intent intent = new Intent(activity.getApplicationContext(), MainActivity.class);
+        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP: activities above an existing MainActivity
+        // are closed and it comes to the front.
+        intent.addFlags(67108864);
+        activity.startActivity(intent);
+    }
+}

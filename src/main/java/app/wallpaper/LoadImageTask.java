@@ -1,0 +1,42 @@
+package app.wallpaper;
+
+import android.app.ProgressDialog;
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+public final class LoadImageTask implements Runnable {
+
+  public final WallpaperHelper owner;
+
+  public final String url;
+
+  public final ProgressDialog dialog;
+
+  public final View imageView;
+
+  public LoadImageTask(ProgressDialog dialog,
+                       CoordinatorLayout imageView,
+                       WallpaperHelper owner,
+                       String url
+  ) {
+    this.owner = owner;
+    this.url = url;
+    this.dialog = dialog;
+    this.imageView = imageView;
+  }
+
+  @Override
+  public final void run() {
+    WallpaperHelper owner = this.owner;
+    String url = this.url;
+    ProgressDialog dialog = this.dialog;
+    View imageView = this.imageView;
+    // The application context keeps the request independent of the activity's lifecycle. Only
+    // spaces are escaped to %20; other characters are passed as they are.
+    com.bumptech.glide.Glide.with(owner.activity.getApplicationContext())
+        .i(url.replace(" ", "%20"))
+        .z(new SetGifCallback(dialog, imageView, owner, url))
+        .C();
+  }
+}

@@ -1,0 +1,50 @@
+package app.wallpaper;
+
+import android.app.ProgressDialog;
+
+import app.load.LoadError;
+import app.request.ResourceListener;
+
+import java.io.File;
+import java.io.IOException;
+
+/**
+ * Saves the file to the gallery under the "share" tag. The dialog is dismissed on success, on
+ * IOException and on load failure alike.
+ */
+public final class ShareCallback implements ResourceListener<File> {
+    public final WallpaperHelper helper;
+    public final ProgressDialog dialog;
+    public final String style;
+
+    public ShareCallback(ProgressDialog dialog, WallpaperHelper helper, String str) {
+        this.helper = helper;
+        this.dialog = dialog;
+        this.style = str;
+    }
+
+    @Override
+    public final boolean onResourceReady(Object obj) {
+        File file = (File) obj;
+        try {
+            AppUtils.saveImageToGallery(this.helper.activity, AppUtils.readFileBytes(file), AppUtils.getFileName(this.style), "share");
+            if (!helper.activity.isFinishing() && this.dialog.isShowing()) {
+                this.dialog.dismiss();
+            }
+        } catch (IOException e) {
+            // A failed save is only logged; no message is shown to the user.
+            e.printStackTrace();
+            if (!helper.activity.isFinishing() && this.dialog.isShowing()) {
+                this.dialog.dismiss();
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void onLoadFailed(LoadError error) {
+        if (!helper.activity.isFinishing() && this.dialog.isShowing()) {
+            this.dialog.dismiss();
+        }
+    }
+}

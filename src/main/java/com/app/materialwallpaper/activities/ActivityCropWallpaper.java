@@ -1,0 +1,92 @@
+package com.app.materialwallpaper.activities;
+
+import app.ui.listeners.CropImageTarget;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.Werwolf.wallpaper.Walls.and.Papers.R;
+import com.bumptech.glide.l_2;
+import com.canhub.cropper.CropImageView;
+
+import f.d_2;
+
+import app.wallpaper.AppUtils;
+import app.wallpaper.AdController;
+import app.wallpaper.WallpaperHelper;
+
+import settings.AdConfig;
+
+/**
+ * Shows the image from the "image_url" extra in a crop view. Nothing is loaded when the extra is
+ * null or empty.
+ */
+public class ActivityCropWallpaper extends d_2 {
+
+    public static final int REQUEST_CODE = 0;
+
+    public Bitmap bitmap = null;
+    public String imageUrl;
+    public String cropTitle;
+    public CropImageView cropImageView;
+    public CoordinatorLayout layout;
+
+    public WallpaperHelper wallpaperSetter;
+    public AdController adManager;
+    public ProgressDialog progressDialog;
+    public AdConfig config;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        AppUtils.applyTheme(this);
+        AppUtils.setFullscreenWindow(this);
+        setContentView(R.layout.activity_set_wallpaper);
+        AppUtils.resetAppOpenToken(this);
+
+        config = new AdConfig(this);
+        progressDialog = new ProgressDialog(this);
+        wallpaperSetter = new WallpaperHelper(this);
+        adManager = new AdController(this);
+        // Reads the same interstitial key as the notification detail screen, so changing it
+        // affects both.
+        int interstitialSetting = config.sharedPreferences.getInt("interstitial_ad_on_wallpaper_detail", 0);
+        config.getInterstitialAdInterval();
+        adManager.loadInterstitial(interstitialSetting);
+
+        imageUrl = getIntent().getStringExtra("image_url");
+        cropImageView = findViewById(R.id.cropImageView);
+        layout = findViewById(R.id.coordinatorLayout);
+
+        if (imageUrl != null && !imageUrl.isEmpty()) {
+            // Only spaces are replaced with %20; any other character is passed through unchanged.
+            // For example, "a b.jpg" becomes "a%20b.jpg".
+            l_2<Drawable> request = com.bumptech.glide.b_2
+                    .d(getApplicationContext())
+                    .m(imageUrl.replace(" ", "%20"));
+            request.y(new CropImageTarget(this), null, request, i3.e.a);
+        }
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    /**
+     * Always returns true, so every menu item counts as handled, not only home.
+     */
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+        }
+        return true;
+    }
+}

@@ -1,0 +1,12 @@
+package com.app.materialwallpaper.activities;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Its only override has an empty body, so attaching it changes nothing.
+ */
+public final class ActivitySearch$ScrollListener extends RecyclerView.q {
+    @Override
+    public final void a(RecyclerView recyclerView, int i) {
+    }
+}

@@ -1,0 +1,14 @@
+package com.app.materialwallpaper.activities;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Attached to the category list. It holds no state.
+ */
+public final class ScrollListener extends RecyclerView.q {
+
+    // Scroll state changes need no handling here
+    @Override
+    public final void a(RecyclerView view, int state) {
+    }
+}
