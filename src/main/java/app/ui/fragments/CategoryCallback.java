@@ -10,7 +10,7 @@ import com.app.materialwallpaper.models.Category;
 import app.adapters.CategoryAdapter;
 import app.wallpaper.AppUtils;
 
-import data.FavoriteManager;
+import database.FavoriteManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ public final class CategoryCallback implements Callback<CallbackCategory> {
         ArrayList list = this.fragment.database.getAllCategories();
         CategoryAdapter adapter = this.fragment.adapter;
         adapter.categories = list;
-        adapter.d();
+        adapter.notifyDataSetChanged();
         // The failure message appears only when the cache is empty and the call was not cancelled,
         // as it is from w.
         if (list.size() == 0 && !call.isCanceled()) {
@@ -45,7 +45,7 @@ public final class CategoryCallback implements Callback<CallbackCategory> {
             try {
                 fragment1.setLoading(false);
                 AppUtils.isNetworkAvailable(fragment1.activity);
-                fragment1.showFailed(fragment1.q(R.string.failed_text), true);
+                fragment1.showFailed(fragment1.getString(R.string.failed_text), true);
             } catch (Exception exception) {
             }
         }
@@ -60,7 +60,7 @@ public final class CategoryCallback implements Callback<CallbackCategory> {
             List<Category> categories = category.categories;
             CategoryAdapter adapter = fragment.adapter;
             adapter.categories = categories;
-            adapter.d();
+            adapter.notifyDataSetChanged();
             fragment.setLoading(false);
             if (categories.size() == 0) {
                 this.fragment.showEmpty(true);
@@ -90,7 +90,7 @@ public final class CategoryCallback implements Callback<CallbackCategory> {
             try {
                 fragment.setLoading(false);
                 AppUtils.isNetworkAvailable(fragment.activity);
-                fragment.showFailed(fragment.q(R.string.failed_text), true);
+                fragment.showFailed(fragment.getString(R.string.failed_text), true);
             } catch (Exception exception) {
             }
         }

@@ -27,8 +27,8 @@ public final class CategoryClickHandler implements CategoryAdapter.OnCategoryCli
         Intent intent = new Intent(fragment.activity, ActivityCategoryDetails.class);
         // Category must be Parcelable or Serializable for this extra.
         intent.putExtra("key.EXTRA_OBJC", category);
-        fragment.S(intent);
-        ((MainActivity) fragment.activity).adManager.showInterstitialAd();
+        fragment.startActivity(intent);
+        ((MainActivity) fragment.activity).adController.showInterstitial();
         ((MainActivity) fragment.activity).releaseAds();
     }
 

@@ -19,13 +19,13 @@ import app.adapters.CategoryAdapter;
 import app.ui.listeners.DualClickListener;
 import app.wallpaper.GridSpacingItemDecoration;
 
-import prefs.AppPrefs;
+import config.AppPrefs;
 
 import com.Werwolf.wallpaper.Walls.and.Papers.R;
 import com.app.materialwallpaper.callbacks.CallbackCategory;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import data.FavoriteManager;
+import database.FavoriteManager;
 
 import java.util.ArrayList;
 
@@ -34,7 +34,7 @@ import retrofit2.Call;
 /**
  * Shows categories from the server, with the local table as a fallback when the request fails.
  */
-public class CategoryFragment extends androidx.fragment.app.n_2 {
+public class CategoryFragment extends androidx.fragment.app.Fragment {
     public Activity activity;
     public static final int defaultIndex = 0;
     public FavoriteManager database;
@@ -48,7 +48,7 @@ public class CategoryFragment extends androidx.fragment.app.n_2 {
     public LinearLayout parentLayout;
 
     @Override
-    public final View v(LayoutInflater inflater, ViewGroup container, Bundle data) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle data) {
         rootView = inflater.inflate(R.layout.fragment_category, container, false);
         // Uses activity, which only t assigns.
         database = new FavoriteManager(activity);
@@ -62,17 +62,17 @@ public class CategoryFragment extends androidx.fragment.app.n_2 {
         refreshLayout.setColorSchemeResources(R.color.colorPrimary);
         shimmerView = rootView.findViewById(R.id.shimmer_view_container);
         if (themeHelper.isDarkTheme())
-            parentLayout.setBackgroundColor(n().getColor(R.color.colorBackgroundDark));
+            parentLayout.setBackgroundColor(getResources().getColor(R.color.colorBackgroundDark));
         else
-            parentLayout.setBackgroundColor(n().getColor(R.color.colorBackgroundLight));
+            parentLayout.setBackgroundColor(getResources().getColor(R.color.colorBackgroundLight));
         recyclerView = rootView.findViewById(R.id.recyclerView);
-        int padding = n().getDimensionPixelOffset(R.dimen.grid_space_wallpaper);
+        int padding = getResources().getDimensionPixelOffset(R.dimen.grid_space_wallpaper);
         recyclerView.setPadding(padding, padding, padding, padding);
         // A staggered grid with one span.
-        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(1);
+        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         GridSpacingItemDecoration decoration = new GridSpacingItemDecoration(this.activity);
-        recyclerView.h(decoration);
+        recyclerView.addItemDecoration(decoration);
         CategoryAdapter categoryAdapter = new CategoryAdapter(this.activity, new ArrayList<>());
         adapter = categoryAdapter;
         recyclerView.setAdapter(adapter);
@@ -83,19 +83,19 @@ public class CategoryFragment extends androidx.fragment.app.n_2 {
     }
 
     @Override
-    public final void t(Context context) {
-        super.t(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         this.activity = (Activity) context;
     }
 
     @Override
-    public final void w() {
-        V = true;
+    public final void onDestroy() {
+        super.onDestroy();
         setLoading(false);
         // Cancelling makes the pending callback see isCanceled, so it skips the failure message.
         if (this.categoriesCall != null && this.categoriesCall.isExecuted())
             this.categoriesCall.cancel();
-        shimmerView.c();
+        shimmerView.stopShimmer();
     }
 
     /**
@@ -149,7 +149,7 @@ public class CategoryFragment extends androidx.fragment.app.n_2 {
         if (!loading) {
             refreshLayout.setRefreshing(loading);
             shimmerView.setVisibility(View.GONE);
-            shimmerView.c();
+            shimmerView.stopShimmer();
         } else {
             refreshLayout.post(new CategoryRefreshTask(this, loading));
         }

@@ -12,7 +12,7 @@ public final class CategoryRefreshListener implements SwipeRefreshLayout.OnRefre
         CategoryFragment owner = this.owner;
         CategoryAdapter adapter = owner.adapter;
         adapter.categories.clear();
-        adapter.d();
+        adapter.notifyDataSetChanged();
         owner.loadCategories();
     }
     public CategoryRefreshListener(CategoryFragment owner) {

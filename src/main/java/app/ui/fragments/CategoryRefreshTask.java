@@ -15,7 +15,7 @@ public final class CategoryRefreshTask implements Runnable {
         boolean refreshing = this.refreshing;
         fragment.refreshLayout.setRefreshing(refreshing);
         fragment.shimmerView.setVisibility(View.VISIBLE);
-        fragment.shimmerView.b();
+        fragment.shimmerView.startShimmer();
     }
     public CategoryRefreshTask(CategoryFragment categoryFragment, boolean refreshing) {
         this.fragment = categoryFragment;

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -24,7 +24,7 @@ import database.FavoriteManager;
  * Shows the favorites stored in the local tbl_favorite table, newest id first. An empty-state
  * layout appears when the table has no rows.
  */
-public class FavoriteFragment extends n_2 {
+public class FavoriteFragment extends Fragment {
 
     public static final int ZERO_VALUE = 0;
     public AppPrefs settings;
@@ -41,8 +41,8 @@ public class FavoriteFragment extends n_2 {
     }
 
     @Override
-    public final void A() {
-        super.A();
+    public final void onResume() {
+        super.onResume();
         // Rereads the table on every A call, so changes made elsewhere replace the list that was
         // built in v.
         loadFavorites();
@@ -64,11 +64,11 @@ public class FavoriteFragment extends n_2 {
         }
         // A new listener is attached on every load, so clicks resolve against the current list and
         // not one from an earlier query.
-        adapter.wallpaperClickListener = new FavoriteClickListener(this, wallpapers);
+        adapter.clickListener = new WallpaperClickListener(this, wallpapers);
     }
 
     @Override
-    public final View v(LayoutInflater inflater, ViewGroup container,
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(com.Werwolf.wallpaper.Walls.and.Papers.R.layout.fragment_favorite, container, false);
         notFoundLayout = rootView.findViewById(com.Werwolf.wallpaper.Walls.and.Papers.R.id.lyt_not_found);
@@ -85,13 +85,13 @@ public class FavoriteFragment extends n_2 {
 
         parentView = rootView.findViewById(com.Werwolf.wallpaper.Walls.and.Papers.R.id.parent_view);
         if (settings.isDarkTheme()) {
-            parentView.setBackgroundColor(n().getColor(com.Werwolf.wallpaper.Walls.and.Papers.R.color.colorBackgroundDark));
+            parentView.setBackgroundColor(getResources().getColor(com.Werwolf.wallpaper.Walls.and.Papers.R.color.colorBackgroundDark));
         } else {
-            parentView.setBackgroundColor(n().getColor(com.Werwolf.wallpaper.Walls.and.Papers.R.color.colorBackgroundLight));
+            parentView.setBackgroundColor(getResources().getColor(com.Werwolf.wallpaper.Walls.and.Papers.R.color.colorBackgroundLight));
         }
 
         recyclerView = rootView.findViewById(com.Werwolf.wallpaper.Walls.and.Papers.R.id.recyclerView);
-        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(settings.getColumnCount()));
+        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(settings.getWallpaperColumns(), StaggeredGridLayoutManager.VERTICAL));
         // The adapter starts empty. loadFavorites must run after this line because it writes
         // adapter.items and sets the adapter's click listener.
         adapter = new WallpaperAdapter(activity, recyclerView, new ArrayList<>());
@@ -102,8 +102,8 @@ public class FavoriteFragment extends n_2 {
     }
 
     @Override
-    public final void t(Context context) {
-        super.t(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         activity = (Activity) context;
     }
 }

@@ -23,9 +23,9 @@ public final class PostListRequest implements Runnable {
 		WallpaperListFragment fragment = this.fragment;
 		int pageToRequest = requestedPage;
 		Log.e("TAG", "requestListPostApi: url" + fragment.settings.getBaseUrl());
-		fragment.currentCall = ApiClient.getClient(fragment.settings.getBaseUrl()).getWallpapers(
+		fragment.currentCall = ApiClient.createApi(fragment.settings.getBaseUrl()).getWallpapers(
 				pageToRequest,
-				fragment.settings.getColumnCount() == 3 ? 21 : 20,
+				fragment.settings.getWallpaperColumns() == 3 ? 21 : 20,
 				fragment.filter,
 				fragment.sortOrder
 		);

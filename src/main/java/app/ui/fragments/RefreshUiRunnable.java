@@ -17,6 +17,6 @@ public final class RefreshUiRunnable implements Runnable {
 	public final void run() {
 		fragment.swipeRefresh.setRefreshing(refreshing);
 		fragment.shimmerView.setVisibility(View.VISIBLE);
-		fragment.shimmerView.b();
+		fragment.shimmerView.startShimmer();
 	}
 }

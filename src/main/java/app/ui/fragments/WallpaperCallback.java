@@ -49,7 +49,7 @@ public final class WallpaperCallback implements Callback<CallbackWallpaper> {
 						fragment.failedPage = pageToRequest;
 						fragment.adapter.clearItems();
 						fragment.setRefreshing(false);
-						fragment.showFailed(fragment.L().getString(R.string.failed_text), show);
+						fragment.showFailed(fragment.requireContext().getString(R.string.failed_text), show);
 					}catch(Exception ignored){}
 				}
 				return;
@@ -63,7 +63,7 @@ public final class WallpaperCallback implements Callback<CallbackWallpaper> {
 						fragment.failedPage = pageToRequest;
 						fragment.adapter.clearItems();
 						fragment.setRefreshing(false);
-						fragment.showFailed(fragment.L().getString(R.string.failed_text), show);
+						fragment.showFailed(fragment.requireContext().getString(R.string.failed_text), show);
 					}catch(Exception ignored){}
 				}
 				return;
@@ -76,7 +76,7 @@ public final class WallpaperCallback implements Callback<CallbackWallpaper> {
 						fragment.failedPage = pageToRequest;
 						fragment.adapter.clearItems();
 						fragment.setRefreshing(false);
-						fragment.showFailed(fragment.L().getString(R.string.failed_text), show);
+						fragment.showFailed(fragment.requireContext().getString(R.string.failed_text), show);
 					}catch(Exception ignored){}
 				}
 				return;
@@ -89,7 +89,7 @@ public final class WallpaperCallback implements Callback<CallbackWallpaper> {
 						fragment.failedPage = pageToRequest;
 						fragment.adapter.clearItems();
 						fragment.setRefreshing(false);
-						fragment.showFailed(fragment.L().getString(R.string.failed_text), show);
+						fragment.showFailed(fragment.requireContext().getString(R.string.failed_text), show);
 					}catch(Exception ignored){}
 				}
 				return;
@@ -102,7 +102,7 @@ public final class WallpaperCallback implements Callback<CallbackWallpaper> {
 						fragment.failedPage = pageToRequest;
 						fragment.adapter.clearItems();
 						fragment.setRefreshing(false);
-						fragment.showFailed(fragment.L().getString(R.string.failed_text), show);
+						fragment.showFailed(fragment.requireContext().getString(R.string.failed_text), show);
 					}catch(Exception ignored){}
 				}
 				return;
@@ -198,7 +198,7 @@ public final class WallpaperCallback implements Callback<CallbackWallpaper> {
 				fragment.failedPage = pageToRequest;
 				fragment.adapter.clearItems();
 				fragment.setRefreshing(false);
-				fragment.showFailed(fragment.L().getString(R.string.failed_text), true);
+				fragment.showFailed(fragment.requireContext().getString(R.string.failed_text), true);
 			} catch (Exception ignored) {}
 		}
 	}

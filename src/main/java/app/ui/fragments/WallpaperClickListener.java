@@ -33,9 +33,9 @@ public final class WallpaperClickListener implements WallpaperAdapter.OnItemClic
         // id is a position in the list. Out of range, nothing opens, but the repository has
         // already been updated.
         if (WallpaperRepository.wallpapers.size() > id) {
-            WallpaperRepository.imageId = WallpaperRepository.wallpapers.get(id).image_id;
-            fragment.S(new Intent(fragment.activity, ActivityWallpaperDetail.class));
-            ((MainActivity) fragment.activity).adManager.showInterstitialAd();
+            WallpaperRepository.selectedImageId = WallpaperRepository.wallpapers.get(id).image_id;
+            fragment.startActivity(new Intent(fragment.activity, ActivityWallpaperDetail.class));
+            ((MainActivity) fragment.activity).adController.showInterstitial();
             ((MainActivity) fragment.activity).releaseAds();
         }
     }

@@ -15,7 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -38,7 +38,7 @@ import database.FavoriteManager;
  * Paged wallpaper list for one sort order and filter. API results are also cached in a local table
  * per order, and that cache is shown when a request fails.
  */
-public class WallpaperListFragment extends n_2 {
+public class WallpaperListFragment extends Fragment {
 	public static final int INITIAL_PAGE = 0;
 	public RecyclerView recyclerView;
 	public WallpaperAdapter adapter;
@@ -62,17 +62,12 @@ public class WallpaperListFragment extends n_2 {
 	}
 
 	@Override
-	public final View v(LayoutInflater inflater, ViewGroup container,
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container,
 							 Bundle savedInstanceState) {
 
 		rootView = inflater.inflate(com.Werwolf.wallpaper.Walls.and.Papers.R.layout.fragment_wallpaper, container, false);
 		// set the flag once and let the host refresh while the fragment is added and shown
-		if (!T) {
-			T = true;
-			if (r() && !Q) {
-				K.r();
-			}
-		}
+		setHasOptionsMenu(true);
 		database = new FavoriteManager(activity);
 		settings = new AppPrefs(activity);
 		adConfig = new AdConfig(activity);
@@ -95,19 +90,19 @@ public class WallpaperListFragment extends n_2 {
 
 		// Only the placeholder for the current column count is made visible. The square variants
 		// are looked up but left as the layout defines them.
-		if (settings.getColumnCount() == 3) {
+		if (settings.getWallpaperColumns() == 3) {
 			shimmer3Col.setVisibility(View.VISIBLE);
 		} else {
 			shimmer2Col.setVisibility(View.VISIBLE);
 		}
 
 		recyclerView = rootView.findViewById(com.Werwolf.wallpaper.Walls.and.Papers.R.id.recyclerView);
-		recyclerView.setLayoutManager(new StaggeredGridLayoutManager(settings.getColumnCount()));
+		recyclerView.setLayoutManager(new StaggeredGridLayoutManager(settings.getWallpaperColumns(), StaggeredGridLayoutManager.VERTICAL));
 		// The adapter is built around this fragment's items list.
 		adapter = new WallpaperAdapter(activity, recyclerView, items);
 		recyclerView.setAdapter(adapter);
-		adapter.wallpaperClickListener = new DelegatingCallback(this);
-		recyclerView.i(new WallpaperScrollListener());
+		adapter.clickListener = new DelegatingCallback(this);
+		recyclerView.addOnScrollListener(new WallpaperScrollListener());
 		adapter.onLoadMoreListener = new CallbackDispatcher(this);
 
 		swipeRefresh.setOnRefreshListener(new CrashReportTaskHandler(2,this));
@@ -119,19 +114,19 @@ public class WallpaperListFragment extends n_2 {
 
 	// read the order and the filter from the arguments
 	@Override
-	public final void u(Bundle savedInstanceState) {
-		super.u(savedInstanceState);
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
 		// When x is null, both fields become empty strings. An empty sortOrder matches no case in
 		// WallpaperCallback, so nothing is cached or read back.
-		sortOrder = (x != null ? x.getString("order") : "");
-		filter = (x != null ? x.getString("filter") : "");
+		sortOrder = (getArguments() != null ? getArguments().getString("order") : "");
+		filter = (getArguments() != null ? getArguments().getString("filter") : "");
 
 	}
 
 	@Override
-	public final void w() {
-		super.w();
+	public final void onDestroy() {
+		super.onDestroy();
 		setRefreshing(false);
 		// The call is cancelled only once it has been executed. A cancelled call reaches
 		// onFailure, where isCanceled keeps the failure view hidden.
@@ -140,30 +135,30 @@ public class WallpaperListFragment extends n_2 {
 				currentCall.cancel();
 			}
 		}
-		shimmerView.c();
+		shimmerView.stopShimmer();
 	}
 
 	@Override
-	public final void A() {
-		super.A();
+	public final void onResume() {
+		super.onResume();
 
 	}
 
 	@Override
-	public final void t(Context context) {
-		super.t(context);
+	public final void onAttach(Context context) {
+		super.onAttach(context);
 		activity = (Activity) context;
 
 	}
 
 	@Override
-	public final void B(Bundle savedInstanceState) {
+	public final void onSaveInstanceState(Bundle savedInstanceState) {
 	}
 
 	public final void showPosts(List<Wallpaper> postList) {
 		// With an ad count of 0, the switch gets an empty string and falls to setItems. Each of
 		// the four named ad types uses addWithAds.
-		switch (adConfig.getAdCount() == 0 ? "" : adConfig.getAdType()) {
+		switch (adConfig.getNativeAdStatus() == 0 ? "" : adConfig.getAdType()) {
 			case "admob":
 				adapter.addWithAds(postList);
 				break;
@@ -238,7 +233,7 @@ public class WallpaperListFragment extends n_2 {
 		if (!refreshing) {
 			swipeRefresh.setRefreshing(refreshing);
 			shimmerView.setVisibility(View.GONE);
-			shimmerView.c();
+			shimmerView.stopShimmer();
 
 		}else {
 			swipeRefresh.post(new RefreshUiRunnable(this, refreshing));

@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * The override of a has an empty body, so this listener reacts to no scroll-state change.
  */
-public final class WallpaperScrollListener extends RecyclerView.q {
+public final class WallpaperScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
-    public final void a(RecyclerView recyclerView, int newState) {}
+    public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {}
 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 import com.Werwolf.wallpaper.Walls.and.Papers.R;
 import com.app.materialwallpaper.activities.ActivitySettings;
 
@@ -22,9 +22,9 @@ public final class AboutDialogListener implements View.OnClickListener {
         View dialog = LayoutInflater.from(context).inflate(R.layout.dialog_about, null);
         ((TextView) dialog.findViewById(R.id.txt_app_version)).setText(context.getString(R.string.msg_about_version) + " 1.3.9");
 
-        b_2.a_2 builder = new b_2.a_2(context);
-        builder.a.p = dialog;
-        builder.c(R.string.dialog_option_ok, new DismissOnClickListener());
-        builder.e();
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setView(dialog);
+        builder.setPositiveButton(R.string.dialog_option_ok, new DismissDialogClickListener());
+        builder.show();
     }
 }

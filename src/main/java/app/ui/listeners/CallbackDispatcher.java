@@ -7,6 +7,8 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
+
 import com.Werwolf.wallpaper.Walls.and.Papers.R;
 import com.app.materialwallpaper.activities.ActivityCategoryDetails;
 import com.app.materialwallpaper.activities.ActivitySearch;
@@ -44,7 +46,7 @@ public final class CallbackDispatcher implements CategoryAdapter.OnCategoryClick
     @Override // WallpaperAdapter.OnLoadMoreListener
     public void onLoadMore(int currentPage) {
         WallpaperListFragment f = (WallpaperListFragment) target;
-        if (f.adConfig.getAdStatus() != 0) {
+        if (f.adConfig.getNativeAdStatus() != 0) {
             // A switch on a null String throws NullPointerException, so getAdType must not return
             // null when ads are on.
             switch (f.adConfig.getAdType()) {
@@ -55,7 +57,7 @@ public final class CallbackDispatcher implements CategoryAdapter.OnCategoryClick
                     Log.d("page", "currentPage: " + currentPage);
                     // For example, a()=25 and currentPage=2 gives remaining=23. A totalCount of 40
                     // then loads page 3.
-                    int remaining = f.adapter.a() - currentPage;
+                    int remaining = f.adapter.getItemCount() - currentPage;
                     // currentPage 0 never loads more and just marks the adapter loaded.
                     if (f.totalCount > remaining && currentPage != 0) {
                         f.loadPage(currentPage + 1);
@@ -69,7 +71,7 @@ public final class CallbackDispatcher implements CategoryAdapter.OnCategoryClick
             }
         }
         // With ads off, or another ad type, totalCount is compared with a() directly.
-        if (f.totalCount > f.adapter.a() && currentPage != 0) {
+        if (f.totalCount > f.adapter.getItemCount() && currentPage != 0) {
             f.loadPage(currentPage + 1);
         } else {
             f.adapter.setLoaded();
@@ -85,11 +87,11 @@ public final class CallbackDispatcher implements CategoryAdapter.OnCategoryClick
         // Both branches build the same styles object; only the color resource differs.
         if (holder.darkTheme) {
             bgRes = R.color.colorBackgroundDark;
-            card = new ColorDrawable(c0.a_2.d_2.a(holder.activity, R.color.colorBackgroundDark));
+            card = new ColorDrawable(ContextCompat.getColor(holder.activity, R.color.colorBackgroundDark));
             styles = new p9.a_2();
         } else {
             bgRes = R.color.colorBackgroundLight;
-            card = new ColorDrawable(c0.a_2.d_2.a(holder.activity, R.color.colorBackgroundLight));
+            card = new ColorDrawable(ContextCompat.getColor(holder.activity, R.color.colorBackgroundLight));
             styles = new p9.a_2();
         }
         styles.a = card;
@@ -110,7 +112,7 @@ public final class CallbackDispatcher implements CategoryAdapter.OnCategoryClick
         intent.putExtra("key.EXTRA_OBJC", category);
         activity.startActivity(intent);
         // The interstitial is requested after the new activity has been started.
-        activity.adManager.showInterstitialAd();
+        activity.adController.showInterstitial();
     }
 
     @Override // f6.a_2

@@ -4,7 +4,7 @@ import com.app.materialwallpaper.activities.ActivityCategoryDetails;
 import com.app.materialwallpaper.models.Category;
 import com.app.materialwallpaper.rests.ApiInterface;
 
-import app.rests.ApiClient;
+import api.ApiClient;
 
 public final class CategoryLoadRunnable implements Runnable {
     public final int page;
@@ -25,7 +25,7 @@ public final class CategoryLoadRunnable implements Runnable {
         ApiInterface api = ApiClient.createApi(receiver.prefs.getBaseUrl());
         Category category = receiver.category;
         if (category != null && category.category_id != null) {
-            int intValue = receiver.prefs.getGridColumns();
+            int intValue = receiver.prefs.getWallpaperColumns();
             if (intValue == 3) {
                 if (receiver.prefs.getSortOrder().intValue() == 0) {
                     Category category2 = receiver.category;

@@ -11,7 +11,7 @@ import com.app.materialwallpaper.models.Category;
 import adsdk.SdkNativeAd;
 import app.ads.NativeAdManager;
 import app.wallpaper.AppUtils;
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 import nativead.NativeAd;
 import tasks.Task;
 import tasks.TaskContinuation;
@@ -42,7 +42,7 @@ public final class CategoryRefreshHandler
             activity.call.cancel();
         }
         activity.adapter.items.clear();
-        activity.adapter.d();
+        activity.adapter.notifyDataSetChanged();
         // Cached wallpapers for the category are deleted only when online and when both the
         // category and its id are set.
         if (AppUtils.isNetworkAvailable(activity)) {
@@ -67,12 +67,12 @@ public final class CategoryRefreshHandler
         int layoutBg;
         int bgRes;
         if (adHolder.darkTheme) {
-            bgRes = ContextColors.Resolver.getColor(adHolder.activity, R.color.colorBackgroundDark);
+            bgRes = ContextCompat.getColor(adHolder.activity, R.color.colorBackgroundDark);
             background = new ColorDrawable(bgRes);
             styles = new TemplateStyle();
             layoutBg = R.color.colorBackgroundDark;
         } else {
-            bgRes = ContextColors.Resolver.getColor(adHolder.activity, R.color.colorBackgroundLight);
+            bgRes = ContextCompat.getColor(adHolder.activity, R.color.colorBackgroundLight);
             background = new ColorDrawable(bgRes);
             styles = new TemplateStyle();
             layoutBg = R.color.colorBackgroundLight;

@@ -2,6 +2,8 @@ package app.ui.listeners;
 
 import android.content.DialogInterface;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.app.materialwallpaper.activities.ActivityNotificationDetail;
 import com.app.materialwallpaper.activities.ActivitySettings;
 
@@ -11,10 +13,10 @@ import com.app.materialwallpaper.activities.ActivitySettings;
  */
 public final class ChoiceListener implements DialogInterface.OnClickListener {
     public final int mode;
-    public final f.d_2 activity;
+    public final AppCompatActivity activity;
     public final String[] items;
 
-    public ChoiceListener(f.d_2 activity, String[] items, int kind) {
+    public ChoiceListener(AppCompatActivity activity, String[] items, int kind) {
         this.mode = kind;
         this.activity = activity;
         this.items = items;

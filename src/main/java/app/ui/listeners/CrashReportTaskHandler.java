@@ -19,7 +19,7 @@ import app.ui.fragments.WallpaperListFragment;
 import app.wallpaper.AppUtils;
 import app.wallpaper.WallpaperRepository;
 import common.Logger;
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 import nativead.NativeAd;
 import reports.QueuedReport;
 import tasks.Task;
@@ -55,7 +55,7 @@ public final class CrashReportTaskHandler
      * target.
      */
     @Override
-    public void onItemClicked(int position) {
+    public void onItemClick(int position) {
         switch (kind) {
             case 0: {
                 ActivityCategoryDetails activity = (ActivityCategoryDetails) target;
@@ -67,12 +67,12 @@ public final class CrashReportTaskHandler
                 // The detail screen opens only when position is in range. Either way, the
                 // repository keeps the new list and position.
                 if (WallpaperRepository.wallpapers.size() > position) {
-                    WallpaperRepository.imageId = WallpaperRepository.wallpapers.get(position).image_id;
+                    WallpaperRepository.selectedImageId = WallpaperRepository.wallpapers.get(position).image_id;
                     activity.startActivity(new Intent(activity.getApplicationContext(), ActivityWallpaperDetail.class));
                     // The interstitial is shown after the detail screen starts. Another is then
                     // loaded for the next click.
-                    activity.adManager.showInterstitialAd();
-                    activity.adManager.loadInterstitialAd();
+                    activity.adManager.showInterstitial();
+                    activity.adManager.interstitialAds.loadInterstitialAd();
                 }
                 break;
             }
@@ -83,10 +83,10 @@ public final class CrashReportTaskHandler
                 WallpaperRepository.position = position;
                 // There is no bounds check here, so an out-of-range position throws
                 // IndexOutOfBoundsException.
-                WallpaperRepository.imageId = WallpaperRepository.wallpapers.get(position).image_id;
+                WallpaperRepository.selectedImageId = WallpaperRepository.wallpapers.get(position).image_id;
                 activity.startActivity(new Intent(activity.getApplicationContext(), ActivityWallpaperDetail.class));
-                activity.adManager.showInterstitialAd();
-                activity.adManager.loadInterstitialAd();
+                activity.adController.showInterstitial();
+                activity.adController.interstitialAds.loadInterstitialAd();
                 break;
             }
         }
@@ -103,7 +103,7 @@ public final class CrashReportTaskHandler
             fragment.currentCall.cancel();
         }
         fragment.adapter.items.clear();
-        fragment.adapter.d();
+        fragment.adapter.notifyDataSetChanged();
         // Rows in tbl_recent are deleted only when a network is available; offline they are kept.
         if (AppUtils.isNetworkAvailable(fragment.activity)) {
             SQLiteDatabase db = fragment.database.getWritableDatabase();
@@ -124,14 +124,14 @@ public final class CrashReportTaskHandler
         int layoutBg;
         int bgRes;
         if (adHolder.darkTheme) {
-            bgRes = ContextColors.Resolver.getColor(adHolder.activity, R.color.colorBackgroundDark);
+            bgRes = ContextCompat.getColor(adHolder.activity, R.color.colorBackgroundDark);
             background = new ColorDrawable(bgRes);
             styles = new TemplateStyle();
             // layoutBg holds the color resource id, while bgRes holds the resolved color value
             // used by the drawable.
             layoutBg = R.color.colorBackgroundDark;
         } else {
-            bgRes = ContextColors.Resolver.getColor(adHolder.activity, R.color.colorBackgroundLight);
+            bgRes = ContextCompat.getColor(adHolder.activity, R.color.colorBackgroundLight);
             background = new ColorDrawable(bgRes);
             styles = new TemplateStyle();
             layoutBg = R.color.colorBackgroundLight;

@@ -5,16 +5,18 @@ import android.graphics.drawable.Drawable;
 
 import com.Werwolf.wallpaper.Walls.and.Papers.R;
 import com.app.materialwallpaper.activities.ActivityCropWallpaper;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Glide custom target for the wallpaper bitmap shown in the crop screen.
  *
- * <p>{@link #b} unwraps the loaded {@code Drawable} as a {@code BitmapDrawable},
+ * <p>{@link #onResourceReady} unwraps the loaded {@code Drawable} as a {@code BitmapDrawable},
  * applies it to the activity's CropImageView, and wires the
- * Set-Wallpaper button. {@link #f} surfaces a Snackbar on load failure.
+ * Set-Wallpaper button. {@link #onLoadFailed} surfaces a Snackbar on load failure.
  */
-public final class CropImageTarget extends f3.c_2<Drawable> {
+public final class CropImageTarget extends CustomTarget<Drawable> {
     /**
      * The Set-Wallpaper button is wired only after a successful load, so it cannot act before a
      * bitmap exists.
@@ -26,7 +28,7 @@ public final class CropImageTarget extends f3.c_2<Drawable> {
     }
 
     @Override
-    public final void b(Object resource) {
+    public final void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
         Drawable dr = (Drawable) resource;
         // The cast assumes Glide delivered a BitmapDrawable; any other Drawable type throws
         // ClassCastException here.
@@ -37,13 +39,13 @@ public final class CropImageTarget extends f3.c_2<Drawable> {
     }
 
     @Override
-    public final void f(Drawable errorDrawable) {
-        Snackbar.h(activity.layout,
-                activity.getString(R.string.snack_bar_failed)).i();
+    public final void onLoadFailed(Drawable errorDrawable) {
+        Snackbar.make(activity.layout,
+                activity.getString(R.string.snack_bar_failed), Snackbar.LENGTH_SHORT).show();
     }
 
     /**
      * Nothing needs releasing when the load is cleared.
      */
-    @Override public final void l(Drawable dr) {}
+    @Override public final void onLoadCleared(Drawable dr) {}
 }

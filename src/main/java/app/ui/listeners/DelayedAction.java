@@ -36,7 +36,7 @@ public final class DelayedAction implements Runnable {
                 // Shows 0 Bytes without measuring; this relies on the deletion done before this
                 // runnable was posted.
                 settings.cacheSizeText.setText(settings.getString(R.string.sub_setting_clear_cache_start) + " 0 Bytes " + settings.getString(R.string.sub_setting_clear_cache_end));
-                Snackbar.h(settings.findViewById(android.R.id.content), settings.getString(R.string.msg_cache_cleared)).i();
+                Snackbar.make(settings.findViewById(android.R.id.content), settings.getString(R.string.msg_cache_cleared), Snackbar.LENGTH_SHORT).show();
                 // Dismissed last so the blocking dialog covers the screen until label and snackbar
                 // are set.
                 dialog.dismiss();

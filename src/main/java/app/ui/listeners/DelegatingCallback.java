@@ -16,8 +16,8 @@ import app.adapters.TagAdapter;
 import app.adapters.WallpaperAdapter;
 import ads.LoadedNativeAd;
 import adview.NativeAdHelper;
-import compat.ContextCompat;
-import fragments.FragmentWallpaper;
+import androidx.core.content.ContextCompat;
+import app.ui.fragments.WallpaperListFragment;
 import messaging.TopicsSubscriber;
 import messaging.WithinAppServiceConnection;
 import nativead.NativeAd;
@@ -50,7 +50,7 @@ public final class DelegatingCallback implements TagAdapter.OnTagClickListener, 
     public void onNativeAdLoaded(LoadedNativeAd nativeAd) {
         NativeAdHelper adHelper = (NativeAdHelper) this.target;
         NativeTemplateStyle style = new NativeTemplateStyle();
-        style.mainBackgroundColor = adHelper.darkTheme ? new ColorDrawable(ContextCompat.Api23Impl.getColor(adHelper.activity, R.color.colorBackgroundDark)) : new ColorDrawable(ContextCompat.Api23Impl.getColor(adHelper.activity, R.color.colorBackgroundLight));
+        style.mainBackgroundColor = adHelper.darkTheme ? new ColorDrawable(ContextCompat.getColor(adHelper.activity, R.color.colorBackgroundDark)) : new ColorDrawable(ContextCompat.getColor(adHelper.activity, R.color.colorBackgroundLight));
         adHelper.templateView.setStyles(style);
         if (adHelper.darkTheme) {
             adHelper.backgroundView.setBackgroundResource(R.color.colorBackgroundDark);
@@ -124,13 +124,13 @@ public final class DelegatingCallback implements TagAdapter.OnTagClickListener, 
         intent.putExtra("tags", tag);
         intent.putExtra("key.EXTRA_OBJC", "wallpaper");
         activityWallpaperDetail.startActivity(intent);
-        // DialogDismissClearer nulls infoSheet on dismiss, so this call can throw once the sheet
+        // DialogDismissClearer nulls bottomSheetDialog on dismiss, so this call can throw once the sheet
         // is gone. Any exception is dropped so the interstitial still shows.
         try {
-            activityWallpaperDetail.infoSheet.dismiss();
+            activityWallpaperDetail.bottomSheetDialog.dismiss();
         } catch (Exception unused) {
         }
-        activityWallpaperDetail.interstitialAd.show();
+        activityWallpaperDetail.interstitialAdManager.showInterstitial();
     }
 
     /**
@@ -138,21 +138,21 @@ public final class DelegatingCallback implements TagAdapter.OnTagClickListener, 
      * same data.
      */
     @Override
-    public void onWallpaperSelected(int position) {
-        FragmentWallpaper fragment = (FragmentWallpaper) this.target;
+    public void onItemClick(int position) {
+        WallpaperListFragment fragment = (WallpaperListFragment) this.target;
         WallpaperRepository.wallpapers.clear();
-        WallpaperRepository.wallpapers.addAll(fragment.wallpapers);
-        WallpaperRepository.selectedPosition = position;
+        WallpaperRepository.wallpapers.addAll(fragment.items);
+        WallpaperRepository.position = position;
         // An out-of-range position still clears and refills the repository and sets
-        // selectedPosition, but opens nothing. With 5 wallpapers, position 5 does nothing further.
+        // position, but opens nothing. With 5 wallpapers, position 5 does nothing further.
         if (WallpaperRepository.wallpapers.size() > position) {
             WallpaperRepository.selectedImageId = WallpaperRepository.wallpapers.get(position).image_id;
             WallpaperRepository.filter = fragment.filter;
             WallpaperRepository.sortOrder = fragment.sortOrder;
-            WallpaperRepository.page = fragment.page;
+            WallpaperRepository.page = fragment.loadedPage;
             fragment.startActivity(new Intent(fragment.activity, ActivityWallpaperDetail.class));
-            ((MainActivity) fragment.activity).adNetwork.showInterstitialAd();
-            ((MainActivity) fragment.activity).onWallpaperOpened();
+            ((MainActivity) fragment.activity).adController.showInterstitial();
+            ((MainActivity) fragment.activity).releaseAds();
         }
     }
 }

@@ -10,15 +10,15 @@ import com.app.materialwallpaper.activities.ActivitySearch;
 import com.app.materialwallpaper.activities.ActivityWallpaperDetail;
 import com.google.android.material.snackbar.Snackbar;
 
-import base.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 public final class DetailActionClickListener implements View.OnClickListener {
 
     // Selects which activity type the click works on.
     public final int kind;
-    public final CompatActivity target;
+    public final AppCompatActivity target;
 
-    public DetailActionClickListener(CompatActivity target, int kind) {
+    public DetailActionClickListener(AppCompatActivity target, int kind) {
         this.kind = kind;
         this.target = target;
     }
@@ -43,12 +43,12 @@ public final class DetailActionClickListener implements View.OnClickListener {
                 if (activity.favoriteManager.isFavorite(activity.currentWallpaper.image_id)) {
                     activity.favoriteManager.removeFavorite(activity.currentWallpaper);
                     if (!activity.isFinishing()) {
-                        Snackbar.h(activity.coordinatorLayout, activity.getString(R.string.snack_bar_favorite_removed)).i();
+                        Snackbar.make(activity.coordinatorLayout, activity.getString(R.string.snack_bar_favorite_removed), Snackbar.LENGTH_SHORT).show();
                     }
                 } else {
                     activity.favoriteManager.addFavorite(activity.currentWallpaper);
                     if (!activity.isFinishing()) {
-                        Snackbar.h(activity.coordinatorLayout, activity.getString(R.string.snack_bar_favorite_added)).i();
+                        Snackbar.make(activity.coordinatorLayout, activity.getString(R.string.snack_bar_favorite_added), Snackbar.LENGTH_SHORT).show();
                     }
                 }
                 // The icon is refreshed after either branch so it matches the new favorite state.

@@ -5,15 +5,15 @@ import android.view.View;
 import com.app.materialwallpaper.activities.ActivitySettings;
 import com.app.materialwallpaper.activities.MainActivity;
 
-import base.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 public final class DialogActionClickListener implements View.OnClickListener {
 
     // Selects which activity type the click works on.
     public final int kind;
-    public final CompatActivity target;
+    public final AppCompatActivity target;
 
-    public DialogActionClickListener(CompatActivity target, int kind) {
+    public DialogActionClickListener(AppCompatActivity target, int kind) {
         this.kind = kind;
         this.target = target;
     }
@@ -34,7 +34,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 MainActivity activity = (MainActivity) target;
                 // The dialog is dismissed before finish so it is not left attached to a closing
                 // window. Ads are released last.
-                activity.exitDialog.dismiss();
+                activity.dialogExit.dismiss();
                 activity.finish();
                 activity.releaseAds();
                 break;

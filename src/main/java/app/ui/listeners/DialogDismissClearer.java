@@ -12,11 +12,11 @@ public final class DialogDismissClearer implements DialogInterface.OnDismissList
     }
 
     /**
-     * Clears infoSheet so later code sees the sheet as closed; DelegatingCallback tolerates this
+     * Clears bottomSheetDialog so later code sees the sheet as closed; DelegatingCallback tolerates this
      * null.
      */
     @Override
     public void onDismiss(DialogInterface dialog) {
-        detail.infoSheet = null;
+        detail.bottomSheetDialog = null;
     }
 }

@@ -17,6 +17,6 @@ public final class DismissNotificationListener implements DialogInterface.OnDism
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        this.detail.tagDialog = null;
+        this.detail.bottomSheet = null;
     }
 }

@@ -2,6 +2,8 @@ package app.ui.listeners;
 
 import android.webkit.WebSettings;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.Werwolf.wallpaper.Walls.and.Papers.R;
 import com.app.materialwallpaper.activities.ActivityCropWallpaper;
 import com.app.materialwallpaper.activities.ActivityWebView;
@@ -20,11 +22,11 @@ import com.app.materialwallpaper.activities.ActivityWebView;
 public final class DispatchRunnable implements Runnable {
     public final int kind;
     /**
-     * Typed as f.d_2 so both activity types can be passed. The cast in run must match kind.
+     * Typed as AppCompatActivity so both activity types can be passed. The cast in run must match kind.
      */
-    public final f.d_2 target;
+    public final AppCompatActivity target;
 
-    public DispatchRunnable(f.d_2 target, int kind) {
+    public DispatchRunnable(AppCompatActivity target, int kind) {
         this.kind = kind;
         this.target = target;
     }

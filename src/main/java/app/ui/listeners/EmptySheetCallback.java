@@ -1,13 +1,18 @@
 package app.ui.listeners;
 
+import android.view.View;
+
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-public final class EmptySheetCallback extends BottomSheetBehavior.c_2 {
+/**
+ * No-op overrides for a caller that requires a sheet callback but needs no reaction.
+ */
+public final class EmptySheetCallback extends BottomSheetBehavior.BottomSheetCallback {
     @Override
-    public final void a() {
+    public final void onSlide(View bottomSheet, float slideOffset) {
     }
 
     @Override
-    public final void b(int newState) {
+    public final void onStateChanged(View bottomSheet, int newState) {
     }
 }

@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.Werwolf.wallpaper.Walls.and.Papers.R;
 import com.app.materialwallpaper.activities.ActivityCropWallpaper;
@@ -28,12 +28,12 @@ public final class SetWallpaperClickListener implements View.OnClickListener {
         // applied.
         crop.bitmap = crop.cropImageView.getCroppedImage();
 
-        b_2.a_2 builder = new b_2.a_2(crop);
-        builder.a.d = builder.a.a.getText(R.string.dialog_set_title);
-        builder.d(dialogOptions, 0, new CropOptionListener(crop, dialogOptions));
-        builder.c(R.string.dialog_option_ok, new ApplyWallpaperClickListener(crop));
+        AlertDialog.Builder builder = new AlertDialog.Builder(crop);
+        builder.setTitle(R.string.dialog_set_title);
+        builder.setSingleChoiceItems(dialogOptions, 0, new CropOptionListener(crop, dialogOptions));
+        builder.setPositiveButton(R.string.dialog_option_ok, new ApplyWallpaperClickListener(crop));
 
-        builder.b();
-        builder.e();
+        builder.create();
+        builder.show();
     }
 }

@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 import com.Werwolf.wallpaper.Walls.and.Papers.R;
 import com.app.materialwallpaper.activities.ActivityCategoryDetails;
 
@@ -22,11 +22,11 @@ public final class SortOptionClickListener implements View.OnClickListener {
         if (sortNames.length > activity.prefs.getSortOrder().intValue()) {
             activity.searchQuery = sortNames[activity.prefs.getSortOrder().intValue()];
             int selected = activity.prefs.getSortOrder();
-            b_2.a_2 builder = new b_2.a_2(activity);
-            builder.a.d = activity.getString(R.string.title_sort);
-            builder.d(sortNames, selected, new SortSelectListener(activity, sortNames));
-            builder.c(R.string.dialog_option_ok, new SortConfirmListener(activity));
-            builder.e();
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            builder.setTitle(activity.getString(R.string.title_sort));
+            builder.setSingleChoiceItems(sortNames, selected, new SortSelectListener(activity, sortNames));
+            builder.setPositiveButton(R.string.dialog_option_ok, new SortConfirmListener(activity));
+            builder.show();
         }
     }
 }

@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.Werwolf.wallpaper.Walls.and.Papers.R;
 import com.app.materialwallpaper.activities.ActivitySettings;
@@ -35,11 +35,11 @@ public final class WallpaperColumnsDialogListener implements View.OnClickListene
             checkedIndex = activity.prefs.getColumnChoice(0);
             activity.pendingValue = columns[activity.prefs.getColumnChoice(0)];
         }
-        b_2.a_2 builder = new b_2.a_2(activity);
-        builder.a.d = activity.getString(R.string.title_setting_display_wallpaper);
-        builder.d(columns, checkedIndex, new ChoiceListener(activity, columns, 1));
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setTitle(activity.getString(R.string.title_setting_display_wallpaper));
+        builder.setSingleChoiceItems(columns, checkedIndex, new ChoiceListener(activity, columns, 1));
         // OK gets the label so the settings row can show the chosen value.
-        builder.c(R.string.dialog_option_ok, new SettingsColumnsClickListener(activity, label));
-        builder.e();
+        builder.setPositiveButton(R.string.dialog_option_ok, new SettingsColumnsClickListener(activity, label));
+        builder.show();
     }
 }

@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -28,13 +29,12 @@ import com.app.materialwallpaper.models.Category;
 import com.app.materialwallpaper.models.Wallpaper;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import f.d_2;
 
 import app.wallpaper.AppUtils;
 import app.wallpaper.AdController;
 
-import settings.AdConfig;
-import settings.AppPrefs;
+import config.AdConfig;
+import config.AppPrefs;
 import database.FavoriteManager;
 
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ import retrofit2.Call;
  * Lists the wallpapers of the category passed in "key.EXTRA_OBJC", loading them page by page, with
  * pull-to-refresh, search and sort buttons.
  */
-public class ActivityCategoryDetails extends d_2 {
+public class ActivityCategoryDetails extends AppCompatActivity {
 
     public static final int REQUEST_CODE = 0;
 
@@ -97,8 +97,8 @@ public class ActivityCategoryDetails extends d_2 {
         category = (Category) getIntent().getSerializableExtra("key.EXTRA_OBJC");
 
         adManager = new AdController(this);
-        adManager.loadBanner(adConfig.sharedPreferences.getInt("banner_ad_on_wallpaper_by_category", 0));
-        int interstitialSetting = adConfig.sharedPreferences.getInt("interstitial_ad_on_click_wallpaper", 0);
+        adManager.loadBanner(adConfig.preferences.getInt("banner_ad_on_wallpaper_by_category", 0));
+        int interstitialSetting = adConfig.preferences.getInt("interstitial_ad_on_click_wallpaper", 0);
         adConfig.getInterstitialAdInterval();
         adManager.loadInterstitial(interstitialSetting);
 
@@ -112,7 +112,7 @@ public class ActivityCategoryDetails extends d_2 {
 
         // A count of exactly 3 shows the 3-column placeholder. Any other count falls back to the
         // 2-column one.
-        if (prefs.getColumnCount() == 3) {
+        if (prefs.getWallpaperColumns() == 3) {
             shimmer3Columns.setVisibility(View.VISIBLE);
         } else {
             shimmer2Columns.setVisibility(View.VISIBLE);
@@ -121,12 +121,12 @@ public class ActivityCategoryDetails extends d_2 {
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         // Uses the same column count as the placeholder chosen above, so the placeholder matches
         // the real grid.
-        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(prefs.getColumnCount(), StaggeredGridLayoutManager.VERTICAL));
+        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(prefs.getWallpaperColumns(), StaggeredGridLayoutManager.VERTICAL));
 
         adapter = new WallpaperAdapter(this, recyclerView, wallpapers);
         recyclerView.setAdapter(adapter);
-        adapter.onItemClickListener = new CrashReportTaskHandler(0, this);
-        recyclerView.i(new ScrollListener());
+        adapter.clickListener = new CrashReportTaskHandler(0, this);
+        recyclerView.addOnScrollListener(new ScrollListener());
 
         adapter.onLoadMoreListener = new PageLoadHandler(0, this);
         swipeRefresh.setOnRefreshListener(new CategoryRefreshHandler(this));
@@ -142,10 +142,10 @@ public class ActivityCategoryDetails extends d_2 {
         }
 
         TextView toolbarTitle = (TextView) findViewById(R.id.title_toolbar);
-        u(toolbar);
-        if (t() != null) {
-            t().m(true);
-            t().n(true);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
             if (this.category != null ) {
                 toolbarTitle.setText("" + this.category.category_name);
             }
@@ -159,7 +159,7 @@ public class ActivityCategoryDetails extends d_2 {
     @Override
     public final void onResume() {
         super.onResume();
-        adConfig.sharedPreferences.getInt("banner_ad_on_wallpaper_by_category", 0);
+        adConfig.preferences.getInt("banner_ad_on_wallpaper_by_category", 0);
         adManager.checkIronSource();
     }
 
@@ -178,7 +178,7 @@ public class ActivityCategoryDetails extends d_2 {
         if (call != null && call.isExecuted()) {
             call.cancel();
         }
-        shimmerContainer.c();
+        shimmerContainer.stopShimmer();
         adManager.clearBannerAds();
     }
 
@@ -202,19 +202,19 @@ public class ActivityCategoryDetails extends d_2 {
      * four listed. Otherwise the plain list is shown.
      */
     public final void showWallpapers(List<Wallpaper> items) {
-        if (adConfig.getAdStatus() != 0) {
-            switch (adConfig.getAdNetwork()) {
+        if (adConfig.getNativeAdStatus() != 0) {
+            switch (adConfig.getAdType()) {
                 case "startapp":
                 case "admob":
                 case "google_ad_manager":
                 case "fan":
-                    adapter.setWallpapersWithAds(items);
+                    adapter.addWithAds(items);
                     return;
                 default:
                     break;
             }
         }
-        adapter.setWallpapers(items);
+        adapter.setItems(items);
     }
 
     /**
@@ -228,7 +228,7 @@ public class ActivityCategoryDetails extends d_2 {
         if (page == 1) {
             setLoading(true);
         } else {
-            adapter.showLoadMore();
+            adapter.showLoading();
         }
 
         new Handler(getMainLooper()).postDelayed(
@@ -280,7 +280,7 @@ public class ActivityCategoryDetails extends d_2 {
         } else {
             swipeRefresh.setRefreshing(loading);
             shimmerContainer.setVisibility(View.GONE);
-            shimmerContainer.c();
+            shimmerContainer.stopShimmer();
         }
     }
 }

@@ -12,22 +12,23 @@ import android.view.MenuItem;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.Werwolf.wallpaper.Walls.and.Papers.R;
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.canhub.cropper.CropImageView;
 
-import f.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.wallpaper.AppUtils;
 import app.wallpaper.AdController;
 import app.wallpaper.WallpaperHelper;
 
-import settings.AdConfig;
+import config.AdConfig;
 
 /**
  * Shows the image from the "image_url" extra in a crop view. Nothing is loaded when the extra is
  * null or empty.
  */
-public class ActivityCropWallpaper extends d_2 {
+public class ActivityCropWallpaper extends AppCompatActivity {
 
     public static final int REQUEST_CODE = 0;
 
@@ -56,7 +57,7 @@ public class ActivityCropWallpaper extends d_2 {
         adManager = new AdController(this);
         // Reads the same interstitial key as the notification detail screen, so changing it
         // affects both.
-        int interstitialSetting = config.sharedPreferences.getInt("interstitial_ad_on_wallpaper_detail", 0);
+        int interstitialSetting = config.preferences.getInt("interstitial_ad_on_wallpaper_detail", 0);
         config.getInterstitialAdInterval();
         adManager.loadInterstitial(interstitialSetting);
 
@@ -67,10 +68,10 @@ public class ActivityCropWallpaper extends d_2 {
         if (imageUrl != null && !imageUrl.isEmpty()) {
             // Only spaces are replaced with %20; any other character is passed through unchanged.
             // For example, "a b.jpg" becomes "a%20b.jpg".
-            l_2<Drawable> request = com.bumptech.glide.b_2
-                    .d(getApplicationContext())
-                    .m(imageUrl.replace(" ", "%20"));
-            request.y(new CropImageTarget(this), null, request, i3.e.a);
+            RequestBuilder<Drawable> request = Glide
+                    .with(getApplicationContext())
+                    .load(imageUrl.replace(" ", "%20"));
+            request.into(new CropImageTarget(this));
         }
     }
 

@@ -16,23 +16,26 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.Werwolf.wallpaper.Walls.and.Papers.R;
 import com.app.materialwallpaper.callbacks.CallbackDetail;
 import com.app.materialwallpaper.models.Wallpaper;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import f.d_2;
 
 import app.wallpaper.AppUtils;
 import app.wallpaper.AdController;
 import app.wallpaper.WallpaperHelper;
-import rest.ApiClient;
+import api.ApiClient;
 
-import settings.AdConfig;
-import settings.AppPrefs;
+import config.AdConfig;
+import config.AppPrefs;
 import database.FavoriteManager;
 
 import retrofit2.Call;
@@ -41,7 +44,7 @@ import retrofit2.Call;
  * Shows one wallpaper fetched by the "id" extra, with set-as-wallpaper, favorite and
  * storage-permission handling.
  */
-public class ActivityNotificationDetail extends d_2 {
+public class ActivityNotificationDetail extends AppCompatActivity {
 
     public static final int REQUEST_CODE = 0;
 
@@ -60,7 +63,7 @@ public class ActivityNotificationDetail extends d_2 {
     public String wallpaperId;
     public ProgressDialog progressDialog;
     public String selectedAction;
-    public com.google.android.material.bottomsheet.a_2 bottomSheet;
+    public BottomSheetDialog bottomSheet;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -73,7 +76,7 @@ public class ActivityNotificationDetail extends d_2 {
         // Display mode 0 uses a fullscreen window. Any other value uses an immersive window, plus
         // the themed navigation bar in dark theme. setFullscreen(false) repeats this rule and must
         // stay in step with it.
-        if (config.getDisplayMode() != 0) {
+        if (config.getAdMode() != 0) {
             AppUtils.setImmersiveWindow(this);
             if (prefs.isDarkTheme()) {
                 AppUtils.applyNavigationBarTheme(this);
@@ -92,20 +95,20 @@ public class ActivityNotificationDetail extends d_2 {
         wallpaperId = getIntent().getStringExtra("id");
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        u(toolbar);
-        if (t() != null) {
-            t().m(true);
-            t().n(true);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
         }
 
         // The request starts in onCreate with the base URL from prefs. Its result goes to
         // WallpaperDetailCallback.
-        call = ApiClient.createService(prefs.getBaseUrl()).getOneWallpaper(wallpaperId);
+        call = ApiClient.createApi(prefs.getBaseUrl()).getOneWallpaper(wallpaperId);
         call.enqueue(new WallpaperDetailCallback(this));
 
         adManager = new AdController(this);
-        adManager.loadBanner(config.getDisplayMode());
-        int interstitialSetting = config.sharedPreferences.getInt("interstitial_ad_on_wallpaper_detail", 0);
+        adManager.loadBanner(config.getAdMode());
+        int interstitialSetting = config.preferences.getInt("interstitial_ad_on_wallpaper_detail", 0);
         config.getInterstitialAdInterval();
         adManager.loadInterstitial(interstitialSetting);
     }
@@ -115,15 +118,14 @@ public class ActivityNotificationDetail extends d_2 {
 
         final String[] actions = getResources().getStringArray(R.array.dialog_set_wallpaper);
         selectedAction = actions[0];
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(this);
-        AlertController.b_2 params = builder.a;
-        params.d = params.a.getText(R.string.dialog_set_title);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(builder.getContext().getText(R.string.dialog_set_title));
 
-        builder.d(actions, 0, new ChoiceListener(this, actions, 0));
+        builder.setSingleChoiceItems(actions, 0, new ChoiceListener(this, actions, 0));
 
-        builder.c(R.string.dialog_option_ok, new NotificationDownloadClickListener(this, type, wallpaper));
-        builder.b();
-        builder.e();
+        builder.setPositiveButton(R.string.dialog_option_ok, new NotificationDownloadClickListener(this, type, wallpaper));
+        builder.create();
+        builder.show();
 
     }
 
@@ -159,7 +161,7 @@ public class ActivityNotificationDetail extends d_2 {
             lytBottom.animate().translationY(0);
             bgShadowBottom.setVisibility(View.VISIBLE);
             bgShadowBottom.animate().translationY(0);
-            if (config.getDisplayMode() != 0) {
+            if (config.getAdMode() != 0) {
                 AppUtils.setImmersiveWindow(this);
             } else {
                 AppUtils.setFullscreenWindow(this);
@@ -196,7 +198,7 @@ public class ActivityNotificationDetail extends d_2 {
     @Override
     public final void onResume() {
         super.onResume();
-        config.getDisplayMode();
+        config.getAdMode();
         adManager.checkIronSource();
     }
 
@@ -217,9 +219,9 @@ public class ActivityNotificationDetail extends d_2 {
      * 1. Returns true otherwise.
      */
     public final Boolean checkStoragePermission() {
-        if (c0.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.R && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
-            b0.b_2.b(1, this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE});
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
             return false;
         }
         return true;

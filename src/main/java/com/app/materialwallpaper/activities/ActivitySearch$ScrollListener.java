@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Its only override has an empty body, so attaching it changes nothing.
  */
-public final class ActivitySearch$ScrollListener extends RecyclerView.q {
+public final class ActivitySearch$ScrollListener extends RecyclerView.OnScrollListener {
     @Override
-    public final void a(RecyclerView recyclerView, int i) {
+    public final void onScrollStateChanged(RecyclerView recyclerView, int i) {
     }
 }

@@ -11,7 +11,7 @@ import app.ui.listeners.SearchClickListener;
 import app.ui.listeners.SearchEditorListener;
 import app.ui.listeners.SearchPageOneRunnable;
 import app.ui.listeners.SearchRunnable;
-import listeners.SearchTextWatcher;
+import app.ui.listeners.SearchTextWatcher;
 import app.ui.listeners.SearchTouchListener;
 import app.ui.listeners.SearchTypeCheckListener;
 import app.ui.listeners.SplashAdHandler;
@@ -34,6 +34,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -50,7 +51,6 @@ import com.app.materialwallpaper.callbacks.CallbackWallpaper;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.snackbar.Snackbar;
 
-import compat.CompatActivity;
 
 import app.wallpaper.AdController;
 import app.wallpaper.AppUtils;
@@ -72,7 +72,7 @@ import retrofit2.Response;
  * Search screen for either wallpapers or categories. The "key.EXTRA_OBJC" extra picks the mode,
  * and a "tags" extra starts a wallpaper search as soon as the screen opens.
  */
-public class ActivitySearch extends CompatActivity {
+public class ActivitySearch extends AppCompatActivity {
 
     public static final int DEFAULT_PAGE_INDEX = 0;
     public int totalCount = 0;
@@ -161,7 +161,7 @@ public class ActivitySearch extends CompatActivity {
                 // time page one is requested.
                 handler.postDelayed(new SearchPageOneRunnable(this, input_text), 100);
             } else {
-                Snackbar.h(coordinatorLayout, getString(R.string.msg_search_input)).i();
+                Snackbar.make(coordinatorLayout, getString(R.string.msg_search_input), Snackbar.LENGTH_SHORT).show();
                 setLoading(false);
             }
         } else {
@@ -170,17 +170,17 @@ public class ActivitySearch extends CompatActivity {
         }
 
         // Suggestion recycler list
-        recyclerViewSuggestion.setLayoutManager(new LinearLayoutManager(1));
+        recyclerViewSuggestion.setLayoutManager(new LinearLayoutManager(this));
         suggestionAdapter = new RecentSearchAdapter(this);
         recyclerViewSuggestion.setAdapter(suggestionAdapter);
-        suggestionAdapter.items = suggestionAdapter.getRecentSearchList();
+        suggestionAdapter.recentSearches = suggestionAdapter.loadRecentSearches();
         // This reverses, in place, the list the adapter now holds, so rows show in the opposite
         // order to what getRecentSearchList returned.
-        Collections.reverse(suggestionAdapter.items);
-        suggestionAdapter.d();
+        Collections.reverse(suggestionAdapter.recentSearches);
+        suggestionAdapter.notifyDataSetChanged();
         // This runs after the tag branch above, so it overrides the GONE set there.
         layoutSuggestion.setVisibility(View.VISIBLE);
-        suggestionAdapter.onItemClickListener = new SplashAdHandler(this);
+        suggestionAdapter.clickListener = new SplashAdHandler(this);
         btClear.setOnClickListener(new ClearTextClickListener(this));
         etSearch.setOnTouchListener(new SearchTouchListener(this));
 
@@ -220,25 +220,25 @@ public class ActivitySearch extends CompatActivity {
 
         //---------------- Setting ToolBar Colors
         Toolbar toolbar = findViewById(R.id.toolbar);
-        setSupportToolbar(toolbar);
+        setSupportActionBar(toolbar);
         if (prefs.isDarkTheme()) {
             AppUtils.applyToolbarColor(this, toolbar);
         } else {
             toolbar.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
         }
-        if(getSupportBar() != null){
-            getSupportBar().setDisplayHomeAsUpEnabled(true);
-            getSupportBar().setHomeButtonEnabled(true);
-            getSupportBar().setTitle("");
+        if(getSupportActionBar() != null){
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
+            getSupportActionBar().setTitle("");
         }
 
         // ------------ Init Ads
         adController = new AdController(this);
         // A missing key reads as 0 for both the banner type and the interstitial interval.
-        int bannerType = myAd.sharedPreferences.getInt("banner_ad_on_search_page", 0);
+        int bannerType = myAd.preferences.getInt("banner_ad_on_search_page", 0);
         adController.loadBanner(bannerType);
-        int interstitialInterval = myAd.sharedPreferences.getInt("interstitial_ad_on_click_wallpaper", 0);
-        myAd.getAdsFrequency();
+        int interstitialInterval = myAd.preferences.getInt("interstitial_ad_on_click_wallpaper", 0);
+        myAd.getInterstitialAdInterval();
         adController.loadInterstitial(interstitialInterval);
     }
 
@@ -252,7 +252,7 @@ public class ActivitySearch extends CompatActivity {
         super.onResume();
 
         // ------------ Ads
-        int bannerType = myAd.sharedPreferences.getInt("banner_ad_on_search_page", 0);
+        int bannerType = myAd.preferences.getInt("banner_ad_on_search_page", 0);
         adController.checkIronSource();
     }
 
@@ -267,19 +267,19 @@ public class ActivitySearch extends CompatActivity {
         GridSpacingItemDecoration itemDecor = new GridSpacingItemDecoration(this);
         int spacing = getResources().getDimensionPixelOffset(R.dimen.grid_space_wallpaper);
         recyclerViewCategory.setPadding(spacing, spacing, spacing, spacing);
-        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(1);
+        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
         recyclerViewCategory.setLayoutManager(layoutManager);
         // If this method runs more than once, this guard stops a second spacing decoration from
         // stacking up on the category list.
         if (recyclerViewCategory.getItemDecorationCount() == 0) {
-            recyclerViewCategory.h(itemDecor);
+            recyclerViewCategory.addItemDecoration(itemDecor);
         }
         // Each call builds a new adapter over the same categories list, so items already in that
         // list carry over between mode switches.
         categoryAdapter = new CategoryAdapter(this, categories);
         recyclerViewCategory.setAdapter(categoryAdapter);
 
-        categoryAdapter.onItemClickListener = new CallbackDispatcher(this);
+        categoryAdapter.clickListener = new CallbackDispatcher(this);
 
         etSearch.setOnEditorActionListener(new SearchEditorListener(this));
     }
@@ -292,13 +292,13 @@ public class ActivitySearch extends CompatActivity {
         layoutShimmerCategory.setVisibility(View.GONE);
         // The span count follows the saved column setting, the same value that sets the page size
         // in fetchWallpapers.
-        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(prefs.getWallpaperColumns());
+        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(prefs.getWallpaperColumns(), StaggeredGridLayoutManager.VERTICAL);
         recyclerViewWallpaper.setLayoutManager(layoutManager);
         wallpaperAdapter = new WallpaperAdapter(this, recyclerViewWallpaper, wallpapers);
         recyclerViewWallpaper.setAdapter(wallpaperAdapter);
 
-        wallpaperAdapter.onItemClickListener = new CrashReportTaskHandler(1, this);
-        recyclerViewWallpaper.i(new ActivitySearch$ScrollListener());
+        wallpaperAdapter.clickListener = new CrashReportTaskHandler(1, this);
+        recyclerViewWallpaper.addOnScrollListener(new ActivitySearch$ScrollListener());
         wallpaperAdapter.onLoadMoreListener = new PageLoadHandler(1, this);
         // The editor action listener is swapped per mode, so the keyboard action searches
         // whichever mode was set up last.
@@ -322,20 +322,20 @@ public class ActivitySearch extends CompatActivity {
                     // Native ad slots are mixed in only when native ads are enabled and the
                     // network is one of the four listed; otherwise posts are inserted as they are.
                     if (myAd.getNativeAdStatus() != 0) {
-                        String adNetworkType = myAd.getAdNetwork();
+                        String adNetworkType = myAd.getAdType();
                         switch (adNetworkType) {
                             case "fan":
                             case "admob":
                             case "google_ad_manager":
                             case "startapp":
-                                wallpaperAdapter.insertDataWithNativeAd(resp.posts);
+                                wallpaperAdapter.addWithAds(resp.posts);
                                 break;
                             default:
-                                wallpaperAdapter.insertData(resp.posts);
+                                wallpaperAdapter.setItems(resp.posts);
                                 break;
                         }
                     } else {
-                        wallpaperAdapter.insertData(resp.posts);
+                        wallpaperAdapter.setItems(resp.posts);
                     }
 
                     // This checks only the page just received, so an empty later page also brings
@@ -371,7 +371,7 @@ public class ActivitySearch extends CompatActivity {
             Handler handler = new Handler(Looper.getMainLooper());
             handler.postDelayed(new SearchCategoryRunnable(this, input_text), 100);
         } else {
-            Snackbar.h(coordinatorLayout, getString(R.string.msg_search_input)).i();
+            Snackbar.make(coordinatorLayout, getString(R.string.msg_search_input), Snackbar.LENGTH_SHORT).show();
             setLoading(false);
         }
     }
@@ -387,12 +387,12 @@ public class ActivitySearch extends CompatActivity {
             if (page_no == 1) {
                 setLoading(true);
             } else {
-                wallpaperAdapter.setLoading();
+                wallpaperAdapter.showLoading();
             }
             Handler handler = new Handler(Looper.getMainLooper());
             handler.postDelayed(new SearchRunnable(this, page_no, input_text), 100);
         } else {
-            Snackbar.h(coordinatorLayout, getString(R.string.msg_search_input)).i();
+            Snackbar.make(coordinatorLayout, getString(R.string.msg_search_input), Snackbar.LENGTH_SHORT).show();
             setLoading(false);
         }
     }
@@ -503,10 +503,10 @@ public class ActivitySearch extends CompatActivity {
     public final void setLoading(boolean show) {
         if (!show) {
             shimmerLayout.setVisibility(View.GONE);
-            shimmerLayout.c();
+            shimmerLayout.stopShimmer();
         } else {
             shimmerLayout.setVisibility(View.VISIBLE);
-            shimmerLayout.b();
+            shimmerLayout.startShimmer();
         }
     }
 

@@ -12,7 +12,7 @@ import app.ui.listeners.DetailActionClickListener;
 import app.ui.listeners.PageLoadHandler;
 import app.ui.listeners.CrashReportTaskHandler;
 
-import app.tabs.UpdateViewCallback;
+import common.EmptyCallback;
 
 import app.wallpaper.AppUtils;
 import app.wallpaper.AdController;
@@ -27,12 +27,12 @@ import adutils.AdRequestHelper;
 
 import config.AppConfig;
 
-import prefs.AdConfig;
-import prefs.AppPrefs;
+import config.AdConfig;
+import config.AppPrefs;
 
 import database.FavoriteManager;
 
-import rest.ApiClient;
+import api.ApiClient;
 
 import android.Manifest;
 import android.app.Dialog;
@@ -56,6 +56,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.Werwolf.wallpaper.Walls.and.Papers.R;
@@ -63,11 +68,13 @@ import com.app.materialwallpaper.callbacks.CallbackWallpaper;
 import com.app.materialwallpaper.models.Wallpaper;
 import com.app.materialwallpaper.utils.HackyViewPager;
 import com.github.chrisbanes.photoview.PhotoView;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.solodroid.ads.sdk.util.AdManagerTemplateView;
 import com.solodroid.ads.sdk.util.TemplateView;
 
-import f.d_2;
 
 import java.util.ArrayList;
 
@@ -87,7 +94,7 @@ import retrofit2.Call;
  * Full-screen pager over the entries in WallpaperRepository.wallpapers that have an image_upload.
  * Entries with a null image_name are shown as native ad pages instead of images.
  */
-public class ActivityWallpaperDetail extends d_2 {
+public class ActivityWallpaperDetail extends AppCompatActivity {
 
     public static final int REQUEST_CODE_UNUSED = 0;
     public ArrayList<Wallpaper> wallpapers = new ArrayList<>();
@@ -106,7 +113,7 @@ public class ActivityWallpaperDetail extends d_2 {
     public Toolbar toolbar;
     public LinearLayout bottomLayout;
     public RelativeLayout adLayout, bannerAdLayout, topShadowLayout, bottomShadowLayout;
-    public com.google.android.material.bottomsheet.a_2 bottomSheet;
+    public BottomSheetDialog bottomSheetDialog;
     public String selectedOption;
     public AppPrefs themeManager;
     public FavoriteManager favoriteManager;
@@ -180,10 +187,10 @@ public class ActivityWallpaperDetail extends d_2 {
         bottomShadowLayout = findViewById(R.id.bg_shadow_bottom);
         favoriteManager = new FavoriteManager(this);
         toolbar = findViewById(R.id.toolbar);
-        u(toolbar);
-        if (t() != null) {
-            t().m(true);
-            t().n(true);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
         }
         // showWallpaper and setFullScreen use the toolbar, bottom bar, ad and shadow views, so
         // those lookups must happen before this call.
@@ -195,14 +202,14 @@ public class ActivityWallpaperDetail extends d_2 {
         // page listener is added after, so it does not see this initial selection; the first page
         // is shown by the explicit showWallpaper call above.
         viewPager.setCurrentItem(WallpaperRepository.selectedIndex);
-        viewPager.b(new WallpaperPageChangeListener(this));
+        viewPager.addOnPageChangeListener(new WallpaperPageChangeListener(this));
 
         // Created last, but onResume, onBackPressed and onDestroy all use it, so it must not be
         // moved behind any early return. The interstitial flag defaults to 0 when the preference
         // is missing.
         interstitialAdManager = new AdController(this);
         interstitialAdManager.loadBanner(preferenceManager.getAdMode());
-        interstitialAdManager.loadInterstitial(preferenceManager.sharedPreferences.getInt("interstitial_ad_on_wallpaper_detail", 0));
+        interstitialAdManager.loadInterstitial(preferenceManager.preferences.getInt("interstitial_ad_on_wallpaper_detail", 0));
     }
 
     /**
@@ -214,12 +221,12 @@ public class ActivityWallpaperDetail extends d_2 {
         selectedOption = items[0];
         // Skipped while finishing, so no dialog is attached to a window that is going away.
         if (!isFinishing()) {
-            androidx.appcompat.app.b_2.a_2 alertDialogBuilder = new androidx.appcompat.app.b_2.a_2(this);
-            alertDialogBuilder.a.d = (alertDialogBuilder.a.a.getText(R.string.dialog_set_title));
-            alertDialogBuilder.d(items, 0, new WallpaperOptionListener(this, items));
-            alertDialogBuilder.c(R.string.dialog_option_ok, new DownloadDialogListener(this, imageUrl, wallpaper));
-            alertDialogBuilder.b();
-            alertDialogBuilder.e();
+            AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
+            alertDialogBuilder.setTitle(alertDialogBuilder.getContext().getText(R.string.dialog_set_title));
+            alertDialogBuilder.setSingleChoiceItems(items, 0, new WallpaperOptionListener(this, items));
+            alertDialogBuilder.setPositiveButton(R.string.dialog_option_ok, new DownloadDialogListener(this, imageUrl, wallpaper));
+            alertDialogBuilder.create();
+            alertDialogBuilder.show();
         }
     }
 
@@ -311,7 +318,7 @@ public class ActivityWallpaperDetail extends d_2 {
                 // page already seen. The call is not kept in updateViewCall.
                 ApiClient.createApi(wallpaperDownloader.appPrefs.getBaseUrl())
                         .updateView(currentWallpaper.image_id)
-                        .enqueue(new UpdateViewCallback());
+                        .enqueue(new EmptyCallback());
                 bottomLayout.setVisibility(View.VISIBLE);
                 adLayout.setVisibility(View.VISIBLE);
                 toolbar.setVisibility(View.VISIBLE);
@@ -342,10 +349,10 @@ public class ActivityWallpaperDetail extends d_2 {
      */
     public final Boolean checkStoragePermission() {
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.R) {
-            if (c0.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                b0.b_2.b(1,
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.requestPermissions(
                         this,
-                        new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE});
+                        new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                 return false;
             } else {
                 return true;
@@ -445,24 +452,26 @@ public class ActivityWallpaperDetail extends d_2 {
     /**
      * Each position maps one to one onto wallpapers; the page count is wallpapers.size().
      */
-    public final class WallpaperPagerAdapter extends k1.a_2 {
+    public final class WallpaperPagerAdapter extends PagerAdapter {
 
+
+        public final ActivityWallpaperDetail activity = ActivityWallpaperDetail.this;
         public final LayoutInflater inflater = getLayoutInflater();
 
         @Override
-        public final int d() {
+        public final int getCount() {
             return wallpapers.size();
         }
 
         @Override
-        public final boolean i(View view, Object object) {
+        public final boolean isViewFromObject(View view, Object object) {
             // The page object returned by the item factory is its own view, so identity is view
             // equality.
             return view.equals(object);
         }
 
         @Override
-        public final Object h(ViewGroup container, int position) {
+        public final Object instantiateItem(ViewGroup container, int position) {
             // Inflated without attaching so the pager decides where it goes; it is added to the
             // container at index 0 below.
             View view = inflater.inflate(R.layout.item_slider_wallpaper, container, false);
@@ -478,30 +487,30 @@ public class ActivityWallpaperDetail extends d_2 {
                     // behind them.
                     if (wallpaper.image_url.endsWith(".png") || wallpaper.image_upload.endsWith(".png")) {
                         if (themeManager.isDarkTheme()) {
-                            lytView.setBackgroundColor(c0.a_2.d_2.a(getApplicationContext(), R.color.colorToolbarDark));
+                            lytView.setBackgroundColor(ContextCompat.getColor(getApplicationContext(), R.color.colorToolbarDark));
                         } else {
-                            lytView.setBackgroundColor(c0.a_2.d_2.a(getApplicationContext(), R.color.png_background_color));
+                            lytView.setBackgroundColor(ContextCompat.getColor(getApplicationContext(), R.color.png_background_color));
                         }
                     }
                     photoView.setOnClickListener(new WallpaperDetailToggleClickListener(this));
                     if (wallpaper.type.equals("url")) {
                         // Only spaces are encoded before loading; for example "my wall.jpg"
                         // becomes "my%20wall.jpg".
-                        com.bumptech.glide.b_2.d(getApplicationContext())
-                                .m(wallpaper.image_url.replace(" ", "%20"))
-                                .i()
-                                .D(AppUtils.loadGlideDrawable(getApplicationContext()))
-                                .t(new UrlWallpaperLoadListener(progressBar))
-                                .d(o2.l_2.a)
-                                .x(photoView);
+                        Glide.with(getApplicationContext())
+                                .load(wallpaper.image_url.replace(" ", "%20"))
+                                .dontAnimate()
+                                .thumbnail(AppUtils.loadGlideDrawable(getApplicationContext()))
+                                .listener(new UrlWallpaperLoadListener(progressBar))
+                                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                                .into(photoView);
                     } else {
-                        com.bumptech.glide.b_2.d(getApplicationContext())
-                                .m(themeManager.getBaseUrl() + "/upload/" + wallpaper.image_upload.replace(" ", "%20"))
-                                .i()
-                                .D(AppUtils.loadGlideDrawable(getApplicationContext()))
-                                .t(new UploadWallpaperLoadListener(progressBar))
-                                .d(o2.l_2.a)
-                                .x(photoView);
+                        Glide.with(getApplicationContext())
+                                .load(themeManager.getBaseUrl() + "/upload/" + wallpaper.image_upload.replace(" ", "%20"))
+                                .dontAnimate()
+                                .thumbnail(AppUtils.loadGlideDrawable(getApplicationContext()))
+                                .listener(new UploadWallpaperLoadListener(progressBar))
+                                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                                .into(photoView);
                     }
                     lytView.setVisibility(View.VISIBLE);
                     photoView.setVisibility(View.VISIBLE);
@@ -514,11 +523,11 @@ public class ActivityWallpaperDetail extends d_2 {
                     progressBar.setVisibility(View.GONE);
                     // Ad page. A missing ad unit id preference reads as "0".
                     NativeAdLoader adDisplay = new NativeAdLoader(ActivityWallpaperDetail.this, view);
-                    adDisplay.nativeAdStatus = preferenceManager.getNativeEnabled();
-                    adDisplay.adNetwork = preferenceManager.getNativeNetwork();
-                    adDisplay.backupAdNetwork = preferenceManager.getNativeFallbackNetwork();
-                    adDisplay.adMobNativeId = preferenceManager.sharedPreferences.getString("admob_native_unit_id", "0");
-                    adDisplay.adManagerNativeId = preferenceManager.sharedPreferences.getString("ad_manager_native_unit_id", "0");
+                    adDisplay.nativeAdStatus = preferenceManager.getAdStatus();
+                    adDisplay.adNetwork = preferenceManager.getAdType();
+                    adDisplay.backupAdNetwork = preferenceManager.getBackupAds();
+                    adDisplay.adMobNativeId = preferenceManager.preferences.getString("admob_native_unit_id", "0");
+                    adDisplay.adManagerNativeId = preferenceManager.preferences.getString("ad_manager_native_unit_id", "0");
                     adDisplay.darkTheme = themeManager.isDarkTheme();
                     // Native ads load only when the status is "1". Other network values load
                     // nothing.
@@ -613,9 +622,9 @@ public class ActivityWallpaperDetail extends d_2 {
                     }
                     // The ad page background follows the theme even when no ad is requested.
                     if (themeManager.isDarkTheme()) {
-                        viewNativeAd.setBackgroundColor(c0.a_2.d_2.a(getApplicationContext(), R.color.colorBackgroundDark));
+                        viewNativeAd.setBackgroundColor(ContextCompat.getColor(getApplicationContext(), R.color.colorBackgroundDark));
                     } else {
-                        viewNativeAd.setBackgroundColor(c0.a_2.d_2.a(getApplicationContext(), R.color.colorBackgroundLight));
+                        viewNativeAd.setBackgroundColor(ContextCompat.getColor(getApplicationContext(), R.color.colorBackgroundLight));
                     }
                 }
             }
@@ -624,7 +633,7 @@ public class ActivityWallpaperDetail extends d_2 {
         }
 
         @Override
-        public final void a(ViewGroup container, int position, Object object) {
+        public final void destroyItem(ViewGroup container, int position, Object object) {
             // Called when a page leaves the pager's range; the view must be removed from the
             // container here.
             container.removeView((View) object);

@@ -12,7 +12,8 @@ import com.Werwolf.wallpaper.Walls.and.Papers.R;
 import com.app.materialwallpaper.models.Wallpaper;
 import com.google.android.material.snackbar.Snackbar;
 
-import f3.c_2;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import app.wallpaper.AdController;
 import app.wallpaper.TaskRunnable;
@@ -24,7 +25,7 @@ import android.app.ProgressDialog;
  * Receives the loaded image for ActivityNotificationDetail and acts on the option the user picked
  * in the dialog.
  */
-public final class ApplyWallpaperTarget extends c_2<Drawable> {
+public final class ApplyWallpaperTarget extends CustomTarget<Drawable> {
 
     public final Wallpaper wallpaper;
     public final ActivityNotificationDetail detail;
@@ -35,7 +36,7 @@ public final class ApplyWallpaperTarget extends c_2<Drawable> {
     }
 
     @Override
-    public final void b(Object d) {
+    public final void onResourceReady(Drawable d, Transition<? super Drawable> transition) {
         // Assumes a BitmapDrawable. Any other Drawable type throws ClassCastException here.
         Bitmap bitmap = ((BitmapDrawable) ((Drawable) d)).getBitmap();
         WallpaperHelper setter;
@@ -112,14 +113,14 @@ public final class ApplyWallpaperTarget extends c_2<Drawable> {
     }
 
     @Override
-    public final void f(Drawable errorDrawable) {
+    public final void onLoadFailed(Drawable errorDrawable) {
         // On a load failure, shows a snackbar and closes the progress dialog.
-        Snackbar.h(detail.layout, detail.getString(R.string.snack_bar_failed)).i();
+        Snackbar.make(detail.layout, detail.getString(R.string.snack_bar_failed), Snackbar.LENGTH_SHORT).show();
         detail.progressDialog.dismiss();
     }
 
     @Override
-    public final void l(Drawable placeholder) {
+    public final void onLoadCleared(Drawable placeholder) {
         detail.progressDialog.dismiss();
     }
 }

@@ -5,10 +5,10 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Attached to the category list. It holds no state.
  */
-public final class ScrollListener extends RecyclerView.q {
+public final class ScrollListener extends RecyclerView.OnScrollListener {
 
     // Scroll state changes need no handling here
     @Override
-    public final void a(RecyclerView view, int state) {
+    public final void onScrollStateChanged(RecyclerView view, int state) {
     }
 }

@@ -4,15 +4,17 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import e3.h_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-import o2.r_2;
 
 /**
  * Hides the spinner of a URL-sourced page when the load ends. Both outcomes hide it, and the
  * success callback always returns false.
  */
-public final class UrlWallpaperLoadListener implements h_2<Drawable> {
+public final class UrlWallpaperLoadListener implements RequestListener<Drawable> {
 
     public final ProgressBar progressBar;
 
@@ -21,13 +23,14 @@ public final class UrlWallpaperLoadListener implements h_2<Drawable> {
     }
 
     @Override
-    public final boolean b_4(Object resource) {
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         progressBar.setVisibility(View.GONE);
         return false;
     }
 
     @Override
-    public final void i(r_2 e) {
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         progressBar.setVisibility(View.GONE);
+        return false;
     }
 }

@@ -10,7 +10,8 @@ import com.Werwolf.wallpaper.Walls.and.Papers.R;
 import com.app.materialwallpaper.models.Wallpaper;
 import com.google.android.material.snackbar.Snackbar;
 
-import f3.c_2;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import app.wallpaper.TaskRunnable;
 
@@ -19,7 +20,7 @@ import app.wallpaper.TaskRunnable;
  * is matched by comparing selectedOption against localized resource strings, so the dialog items
  * must match those strings exactly.
  */
-public final class WallpaperSetTarget extends c_2<Drawable> {
+public final class WallpaperSetTarget extends CustomTarget<Drawable> {
     public final ActivityWallpaperDetail activity;
     public final Wallpaper wallpaper;
 
@@ -31,7 +32,7 @@ public final class WallpaperSetTarget extends c_2<Drawable> {
     }
 
     @Override
-    public final void b(Object resource) {
+    public final void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
         // The resource must be a BitmapDrawable; any other drawable type throws ClassCastException
         // here.
         BitmapDrawable drawable = (BitmapDrawable) resource;
@@ -87,18 +88,18 @@ public final class WallpaperSetTarget extends c_2<Drawable> {
     }
 
     @Override
-    public final void l(Drawable placeholder) {
+    public final void onLoadCleared(Drawable placeholder) {
         if (activity.progressDialog.isShowing() && !activity.isFinishing()) {
             activity.progressDialog.dismiss();
         }
     }
 
     @Override
-    public final void f(Drawable error) {
+    public final void onLoadFailed(Drawable error) {
         // A failed load shows a snackbar and dismisses the progress dialog, each only while the
         // activity is not finishing.
         if (!activity.isFinishing()) {
-            Snackbar.h(activity.coordinatorLayout, activity.getString(R.string.snack_bar_failed)).i();
+            Snackbar.make(activity.coordinatorLayout, activity.getString(R.string.snack_bar_failed), Snackbar.LENGTH_SHORT).show();
         }
         if (activity.progressDialog.isShowing() && !activity.isFinishing()) {
             activity.progressDialog.dismiss();

@@ -1,0 +1,6 @@
+// Compile-only stand-in for a generated data-transport encoder registered by app.dispatch.HandlerRegistry.
+package app.dispatch;
+
+public final class HandlerRegistryEncoder {
+    public static final HandlerRegistryEncoder INSTANCE = new HandlerRegistryEncoder();
+}

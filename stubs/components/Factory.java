@@ -1,0 +1,7 @@
+// Compile-only stand-in for a library-internal helper built with a kind code (shimmer.ShimmerHelper).
+package components;
+
+public final class Factory {
+    public Factory(int kind) {
+    }
+}

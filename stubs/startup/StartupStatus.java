@@ -1,0 +1,5 @@
+// Compile-only stand-in for the SDK start-up status handed to startup.StartupListener.
+package startup;
+
+public class StartupStatus {
+}
