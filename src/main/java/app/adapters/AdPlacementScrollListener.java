@@ -33,12 +33,12 @@ public final class AdPlacementScrollListener extends RecyclerView.OnScrollListen
         // Fires only when the last fully visible item is the adapter's last one, and only once,
         // since adRequested is then set. Without a callback, nothing is requested and the flag
         // stays unset.
-        if (!wallpaperAdapter.adRequested && i2 == wallpaperAdapter.getItemCount() - 1 && adapter.callback != null) {
+        if (!wallpaperAdapter.adRequested && i2 == wallpaperAdapter.getItemCount() - 1 && adapter.onLoadMoreListener != null) {
             int adPosition;
             // Three columns use a divisor one larger than other column counts.
-            if (adapter.layoutMode.getColumnCount().intValue() != 3) {
-                if (adapter.adConfig.getAdCount() != 0) {
-                    String network = adapter.adConfig.getAdNetwork();
+            if (adapter.layoutMode.getWallpaperColumns().intValue() != 3) {
+                if (adapter.adConfig.getNativeAdStatus() != 0) {
+                    String network = adapter.adConfig.getAdType();
                     // A null network name throws here.
                     network.getClass();
                     byte b;
@@ -63,8 +63,8 @@ public final class AdPlacementScrollListener extends RecyclerView.OnScrollListen
                     adPosition = adapter.getItemCount() / 20;
                 }
             } else {
-                if (adapter.adConfig.getAdCount() != 0) {
-                    String network = adapter.adConfig.getAdNetwork();
+                if (adapter.adConfig.getNativeAdStatus() != 0) {
+                    String network = adapter.adConfig.getAdType();
                     network.getClass();
                     byte b;
                     switch (network) {
@@ -87,7 +87,7 @@ public final class AdPlacementScrollListener extends RecyclerView.OnScrollListen
                     adPosition = adapter.getItemCount() / 21;
                 }
             }
-            adapter.callback.onAdPosition(adPosition);
+            adapter.onLoadMoreListener.onLoadMore(adPosition);
             // Set after the callback, so an exception in the callback leaves the request eligible
             // on the next scroll.
             adapter.adRequested = true;

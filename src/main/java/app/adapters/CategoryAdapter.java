@@ -77,10 +77,10 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         // Uses the application context, so the image load is not tied to this adapter's context.
         Glide.with(context.getApplicationContext())
                 .load(imageUrl)
-                .i()
-                .D(AppUtils.loadGlideDrawable(context))
-                .d(o2.l_2.a)
-                .r(v2.l_2.c, new v2.i())
+                .dontAnimate()
+                .thumbnail(AppUtils.loadGlideDrawable(context))
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                .centerCrop()
                 .into(viewHolder.image);
 
         // A new listener is made per bind, so a recycled row always reports the category it

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.Werwolf.wallpaper.Walls.and.Papers.R;
+import com.google.gson.Gson;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -24,8 +25,14 @@ public final class RecentSearchAdapter extends RecyclerView.Adapter {
     public ArrayList recentSearches;
     public SharedPreferences prefs;
 
-    public final class SearchHistory implements Serializable {
+    public static final class SearchHistory implements Serializable {
+        public ArrayList<String> list = new ArrayList<>();
     }
+
+    /**
+     * Most queries kept in the store; the oldest one is dropped first.
+     */
+    public static final int MAX_RECENT_SEARCHES = 10;
 
     public interface OnRecentSearchClickListener {
     }
@@ -79,8 +86,31 @@ public final class RecentSearchAdapter extends RecyclerView.Adapter {
         if (json.equals("")) {
             return new ArrayList();
         } else {
-            SearchHistory searchHistory = (SearchHistory) new c9.h_2().b(SearchHistory.class, json);
-            return null;
+            SearchHistory searchHistory = (SearchHistory) new Gson().fromJson(json, SearchHistory.class);
+            return searchHistory == null || searchHistory.list == null ? new ArrayList() : new ArrayList(searchHistory.list);
         }
+    }
+
+    /**
+     * Stores a query as the newest entry: blank input is ignored and a query already in the store
+     * moves to the end instead of being listed twice. The shown list is then reloaded, newest first.
+     */
+    public void addRecentSearch(String query) {
+        if (query == null || query.trim().equals("")) {
+            return;
+        }
+        String entry = query.trim();
+        ArrayList<String> stored = loadRecentSearches();
+        stored.remove(entry);
+        stored.add(entry);
+        while (stored.size() > MAX_RECENT_SEARCHES) {
+            stored.remove(0);
+        }
+        SearchHistory searchHistory = new SearchHistory();
+        searchHistory.list = stored;
+        prefs.edit().putString("_SEARCH_HISTORY_KEY", new Gson().toJson(searchHistory)).apply();
+        recentSearches = loadRecentSearches();
+        Collections.reverse(recentSearches);
+        notifyDataSetChanged();
     }
 }

@@ -25,8 +25,8 @@ public final class SearchSuggestionClickListener implements View.OnClickListener
         // otherwise this cast throws.
         ActivitySearch activity = (ActivitySearch) ((SplashAdHandler) adapter.clickListener).holder;
         // The text is set before the page load starts, and the suggestions are hidden first.
-        activity.searchInput.setText(query);
-        activity.suggestionLayout.setVisibility(View.GONE);
+        activity.etSearch.setText(query);
+        activity.layoutSuggestion.setVisibility(View.GONE);
         activity.hideKeyboard();
         activity.loadWallpaperPage(1);
     }

@@ -21,7 +21,7 @@ public final class WallpaperClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // With no listener set, the click is ignored.
         if (adapter.clickListener != null) {
-            adapter.clickListener.onWallpaperClick(position);
+            adapter.clickListener.onItemClick(position);
         }
     }
 }

@@ -81,8 +81,8 @@ public final class AppUtils {
   @SuppressWarnings("unchecked")
   public static com.bumptech.glide.RequestBuilder<Drawable> loadGlideDrawable(Context context) {
     com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(context);
-    return (com.bumptech.glide.RequestBuilder<Drawable>) new com.bumptech.glide.RequestBuilder<>(
-            requestManager.r, requestManager, Drawable.class, requestManager.s).n();
+    return (com.bumptech.glide.RequestBuilder<Drawable>) requestManager.asDrawable()
+            .centerCrop();
   }
   public static void resetAppOpenToken(Context context) {
     SharedPreferences preferences = context.getSharedPreferences("settings", 0);
@@ -264,6 +264,21 @@ public final class AppUtils {
     // new String uses the platform default charset, which is UTF-8 on Android. Malformed Base64
     // throws IllegalArgumentException.
     return new String(decodedBytes);
+  }
+
+  /**
+   * No decoder: the text comes back exactly as it was given.
+   */
+  public static String decode(String text) {
+    return text;
+  }
+
+  /**
+   * Run after a request has failed: reports whether a network is there at all. The callers show
+   * the same failure message either way.
+   */
+  public static boolean handleRequestFailure(Context context) {
+    return isNetworkAvailable(context);
   }
 
   public static boolean isNetworkAvailable(Context context) {

@@ -5,17 +5,17 @@ import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
 
-import k1.BasePagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Forwards every adapter call to delegate. Observers registered here are attached to the delegate,
  * not to this wrapper's base list.
  */
-public class DelegatingPagerAdapter extends BasePagerAdapter {
+public class DelegatingPagerAdapter extends PagerAdapter {
 
-  public final BasePagerAdapter delegate;
+  public final PagerAdapter delegate;
 
-  public DelegatingPagerAdapter(BasePagerAdapter delegate) {
+  public DelegatingPagerAdapter(PagerAdapter delegate) {
     this.delegate = delegate;
     // Registered once so that any change in the delegate is also relayed to this adapter's own
     // base observers.
@@ -28,12 +28,12 @@ public class DelegatingPagerAdapter extends BasePagerAdapter {
   }
 
   @Override
-  public final void beginUpdate(View view) {
-    delegate.beginUpdate(view);
+  public final void startUpdate(View view) {
+    delegate.startUpdate(view);
   }
 
   @Override
-  public final void beginUpdateGroup(ViewGroup view) { delegate.beginUpdateGroup(view); }
+  public final void startUpdate(ViewGroup view) { delegate.startUpdate(view); }
 
   @Override
   public final int getCount() {
@@ -75,13 +75,13 @@ public class DelegatingPagerAdapter extends BasePagerAdapter {
   }
 
   @Override
-  public final void finishUpdateView(View view) {
-    delegate.finishUpdateView(view);
+  public final void finishUpdate(View view) {
+    delegate.finishUpdate(view);
   }
 
   @Override
-  public final void finishUpdateGroup(ViewGroup view) {
-    delegate.finishUpdateGroup(view);
+  public final void finishUpdate(ViewGroup view) {
+    delegate.finishUpdate(view);
   }
 
   public static final class DelegateObserver extends DataSetObserver {

@@ -2,10 +2,10 @@ package app.wallpaper;
 
 import android.app.ProgressDialog;
 
-import app.api.ApiClient;
-import app.load.LoadError;
-import app.request.ResourceListener;
-import app.tabs.DownloadRequestCallback;
+import api.ApiClient;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import common.EmptyCallback;
 
 import com.Werwolf.wallpaper.Walls.and.Papers.R;
 import com.app.materialwallpaper.models.Wallpaper;
@@ -13,7 +13,7 @@ import com.app.materialwallpaper.models.Wallpaper;
 import java.io.File;
 import java.io.IOException;
 
-public final class DownloadCallback implements ResourceListener<File> {
+public final class DownloadCallback implements RequestListener<File> {
     public final WallpaperHelper helper;
     public final ProgressDialog dialog;
     public final String style;
@@ -29,14 +29,14 @@ public final class DownloadCallback implements ResourceListener<File> {
     }
 
     @Override
-    public final boolean onResourceReady(Object obj) {
+    public final boolean onResourceReady(File obj, Object model, com.bumptech.glide.request.target.Target<File> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
         File file = (File) obj;
         try {
             // Order matters: the download count is reported and success shown only after the save
             // returns. An IOException skips both.
             AppUtils.saveImageToGallery(this.helper.activity, AppUtils.readFileBytes(file), AppUtils.getFileName(this.style), "download");
             // The request is not awaited, so the success view is scheduled whatever its outcome.
-            ApiClient.create(helper.themeHelper.getBaseUrl()).updateDownload(wallpaper.image_id).enqueue(new DownloadRequestCallback());
+            ApiClient.createApi(helper.themeHelper.getBaseUrl()).updateDownload(wallpaper.image_id).enqueue(new EmptyCallback());
             // The dialog stays shown here and is dismissed by ShowSuccessRunnable.
             helper.showSuccess(this.dialog, this.callback, this.helper.activity.getString(R.string.msg_success_saved));
         } catch (IOException e) {
@@ -49,9 +49,10 @@ public final class DownloadCallback implements ResourceListener<File> {
     }
 
     @Override
-    public final void onLoadFailed(LoadError error) {
+    public final boolean onLoadFailed(GlideException error, Object model, com.bumptech.glide.request.target.Target<File> target, boolean isFirstResource) {
         if (!this.helper.activity.isFinishing() && this.dialog.isShowing()) {
             this.dialog.dismiss();
         }
+        return false;
     }
 }

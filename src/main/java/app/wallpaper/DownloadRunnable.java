@@ -27,6 +27,6 @@ public final class DownloadRunnable implements Runnable {
     public final void run() {
         // Spaces are encoded before loading, e.g. "a b.jpg" becomes "a%20b.jpg"; no other
         // character is changed.
-        com.bumptech.glide.b_2.d(helper.activity.getApplicationContext()).i(url.replace(" ", "%20")).z(new DownloadCallback(dialog, wallpaper, callback, helper, url)).C();
+        com.bumptech.glide.Glide.with(helper.activity.getApplicationContext()).download(url.replace(" ", "%20")).addListener(new DownloadCallback(dialog, wallpaper, callback, helper, url)).submit();
     }
 }

@@ -6,8 +6,6 @@ import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import i3.GlideExecutors;
-
 public final class LoadImageIntoViewTask implements Runnable {
   public final ProgressDialog dialog;
   public final View imageView;
@@ -38,12 +36,9 @@ public final class LoadImageIntoViewTask implements Runnable {
     // The application context keeps the request from being cancelled when the activity stops.
     // Spaces become %20, and no other character is escaped.
     com.bumptech.glide.RequestBuilder<Drawable> builder = com.bumptech.glide.Glide.with(owner.activity.getApplicationContext())
-            .m(url.replace(" ", "%20"));
+            .load(url.replace(" ", "%20"));
     // WallpaperTarget receives the dialog, holder and view, so it has what it needs once the
     // drawable arrives.
-    builder.y(new WallpaperTarget(owner, dialog, holder, imageView),
-            null,
-            builder,
-            GlideExecutors.defaultExecutor);
+    builder.into(new WallpaperTarget(owner, dialog, holder, imageView));
   }
 }

@@ -35,8 +35,8 @@ public final class LoadImageTask implements Runnable {
     // The application context keeps the request independent of the activity's lifecycle. Only
     // spaces are escaped to %20; other characters are passed as they are.
     com.bumptech.glide.Glide.with(owner.activity.getApplicationContext())
-        .i(url.replace(" ", "%20"))
-        .z(new SetGifCallback(dialog, imageView, owner, url))
-        .C();
+        .download(url.replace(" ", "%20"))
+        .addListener(new SetGifCallback(dialog, imageView, owner, url))
+        .submit();
   }
 }

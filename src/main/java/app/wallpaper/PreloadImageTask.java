@@ -26,8 +26,8 @@ public final class PreloadImageTask implements Runnable {
     // The request uses the application context, so it outlives the activity's lifecycle. Only
     // spaces in url are escaped.
     com.bumptech.glide.Glide.with(owner.activity.getApplicationContext())
-            .i(url.replace(" ", "%20"))
-            .z(new WallpaperHelper.ShareCallback(dialog, owner, url))
-            .C();
+            .download(url.replace(" ", "%20"))
+            .addListener(new ShareCallback(dialog, owner, url))
+            .submit();
   }
 }

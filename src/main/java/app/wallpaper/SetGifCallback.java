@@ -3,8 +3,8 @@ package app.wallpaper;
 import android.app.ProgressDialog;
 import android.view.View;
 
-import app.load.LoadError;
-import app.request.ResourceListener;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
 
 import com.Werwolf.wallpaper.Walls.and.Papers.R;
 import com.google.android.material.snackbar.Snackbar;
@@ -16,7 +16,7 @@ import java.io.IOException;
  * Saves the downloaded file to the gallery under the "setGif" tag. On success the dialog is only
  * dismissed, with no success view.
  */
-public final class SetGifCallback implements ResourceListener<File> {
+public final class SetGifCallback implements RequestListener<File> {
     public final WallpaperHelper helper;
     public final ProgressDialog dialog;
     public final View view;
@@ -30,7 +30,7 @@ public final class SetGifCallback implements ResourceListener<File> {
     }
 
     @Override
-    public final boolean onResourceReady(Object obj) {
+    public final boolean onResourceReady(File obj, Object model, com.bumptech.glide.request.target.Target<File> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
         File file = (File) obj;
         try {
             AppUtils.saveImageToGallery(this.helper.activity, AppUtils.readFileBytes(file), AppUtils.getFileName(this.style), "setGif");
@@ -43,17 +43,18 @@ public final class SetGifCallback implements ResourceListener<File> {
             if (!helper.activity.isFinishing() && this.dialog.isShowing()) {
                 this.dialog.dismiss();
             }
-            Snackbar.h(this.view, this.helper.activity.getString(R.string.snack_bar_failed)).i();
+            Snackbar.make(this.view, this.helper.activity.getString(R.string.snack_bar_failed), Snackbar.LENGTH_SHORT).show();
         }
         // Returns true on both the saved path and the IOException path.
         return true;
     }
 
     @Override
-    public final void onLoadFailed(LoadError error) {
+    public final boolean onLoadFailed(GlideException error, Object model, com.bumptech.glide.request.target.Target<File> target, boolean isFirstResource) {
         if (!helper.activity.isFinishing() && this.dialog.isShowing()) {
             this.dialog.dismiss();
         }
-        Snackbar.h(this.view, this.helper.activity.getString(R.string.snack_bar_failed)).i();
+        Snackbar.make(this.view, this.helper.activity.getString(R.string.snack_bar_failed), Snackbar.LENGTH_SHORT).show();
+        return false;
     }
 }

@@ -1,7 +1,7 @@
 package app.wallpaper;
 
-import app.load.LoadError;
-import app.request.ResourceListener;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
 
 import java.io.File;
 import java.io.IOException;
@@ -10,7 +10,7 @@ import java.io.IOException;
  * Used by TaskRunnable type 0 without a dialog. A failed save is only logged, and a failed load
  * does nothing visible.
  */
-public final class SetWithCallback implements ResourceListener<File> {
+public final class SetWithCallback implements RequestListener<File> {
     public final WallpaperHelper helper;
     public final String style;
 
@@ -20,7 +20,7 @@ public final class SetWithCallback implements ResourceListener<File> {
     }
 
     @Override
-    public final boolean onResourceReady(Object obj) {
+    public final boolean onResourceReady(File obj, Object model, com.bumptech.glide.request.target.Target<File> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
         File file = (File) obj;
         try {
             AppUtils.saveImageToGallery(this.helper.activity, AppUtils.readFileBytes(file), AppUtils.getFileName(this.style), "setWith");
@@ -31,6 +31,7 @@ public final class SetWithCallback implements ResourceListener<File> {
     }
 
     @Override
-    public final void onLoadFailed(LoadError error) {
+    public final boolean onLoadFailed(GlideException error, Object model, com.bumptech.glide.request.target.Target<File> target, boolean isFirstResource) {
+        return false;
     }
 }

@@ -2,8 +2,8 @@ package app.wallpaper;
 
 import android.app.ProgressDialog;
 
-import app.load.LoadError;
-import app.request.ResourceListener;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
 
 import java.io.File;
 import java.io.IOException;
@@ -12,7 +12,7 @@ import java.io.IOException;
  * Saves the file to the gallery under the "share" tag. The dialog is dismissed on success, on
  * IOException and on load failure alike.
  */
-public final class ShareCallback implements ResourceListener<File> {
+public final class ShareCallback implements RequestListener<File> {
     public final WallpaperHelper helper;
     public final ProgressDialog dialog;
     public final String style;
@@ -24,7 +24,7 @@ public final class ShareCallback implements ResourceListener<File> {
     }
 
     @Override
-    public final boolean onResourceReady(Object obj) {
+    public final boolean onResourceReady(File obj, Object model, com.bumptech.glide.request.target.Target<File> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
         File file = (File) obj;
         try {
             AppUtils.saveImageToGallery(this.helper.activity, AppUtils.readFileBytes(file), AppUtils.getFileName(this.style), "share");
@@ -42,9 +42,10 @@ public final class ShareCallback implements ResourceListener<File> {
     }
 
     @Override
-    public final void onLoadFailed(LoadError error) {
+    public final boolean onLoadFailed(GlideException error, Object model, com.bumptech.glide.request.target.Target<File> target, boolean isFirstResource) {
         if (!helper.activity.isFinishing() && this.dialog.isShowing()) {
             this.dialog.dismiss();
         }
+        return false;
     }
 }

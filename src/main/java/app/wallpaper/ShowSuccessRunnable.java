@@ -40,6 +40,11 @@ public final class ShowSuccessRunnable implements Runnable {
             helper.activity.getResources().getColor(R.color.colorBackgroundLight));
         v.setOnClickListener(new NoOpClickListener());
         textView.setText(this.message);
+        // SuccessTimer and the Done button slide the panel down and hide it, and the timer also
+        // hides the progress row, so both are brought back for every success.
+        v.setTranslationY(0);
+        v.setVisibility(View.VISIBLE);
+        lyt_progress.setVisibility(View.VISIBLE);
 
         // The countdown starts here, and its finish hides the view again even if Done is never
         // pressed.

@@ -25,7 +25,7 @@ public final class TaskRunnable implements Runnable {
             case 0:
                 WallpaperHelper wallpaperHelper = (WallpaperHelper) target;
                 String str = (String) argument;
-                com.bumptech.glide.b_2.d(wallpaperHelper.activity.getApplicationContext()).i(str.replace(" ", "%20")).z(new SetWithCallback(wallpaperHelper, str)).C();
+                com.bumptech.glide.Glide.with(wallpaperHelper.activity.getApplicationContext()).download(str.replace(" ", "%20")).addListener(new SetWithCallback(wallpaperHelper, str)).submit();
                 return;
             default:
                 ResultSupplier resultSupplier = (ResultSupplier) target;

@@ -16,7 +16,7 @@ import com.google.android.material.snackbar.Snackbar;
 
 import java.io.IOException;
 
-import app.prefs.AppPrefs;
+import config.AppPrefs;
 
 /**
  * Entry point for saving, preparing and applying wallpapers. Each flow shows the dialog, waits
@@ -85,8 +85,8 @@ public final class WallpaperHelper {
                         e.printStackTrace();
                         // On IOException the failure snackbar is shown and the dialog is dismissed
                         // if still showing.
-                        Snackbar snackbar = Snackbar.h(coordinatorLayout, this.activity.getString(R.string.snack_bar_failed));
-                        snackbar.i();
+                        Snackbar snackbar = Snackbar.make(coordinatorLayout, this.activity.getString(R.string.snack_bar_failed), Snackbar.LENGTH_SHORT);
+                        snackbar.show();
                         if (!this.activity.isFinishing() && dialog.isShowing()) {
                             dialog.dismiss();
                             return;
@@ -107,8 +107,8 @@ public final class WallpaperHelper {
                         return;
                     } catch (IOException e) {
                         e.printStackTrace();
-                        Snackbar snackbar = Snackbar.h(coordinatorLayout, this.activity.getString(R.string.snack_bar_failed));
-                        snackbar.i();
+                        Snackbar snackbar = Snackbar.make(coordinatorLayout, this.activity.getString(R.string.snack_bar_failed), Snackbar.LENGTH_SHORT);
+                        snackbar.show();
                         if (!this.activity.isFinishing() && dialog.isShowing()) {
                             dialog.dismiss();
                             return;
@@ -131,8 +131,8 @@ public final class WallpaperHelper {
                         return;
                     } catch (IOException e) {
                         e.printStackTrace();
-                        Snackbar snackbar = Snackbar.h(coordinatorLayout, this.activity.getString(R.string.snack_bar_failed));
-                        snackbar.i();
+                        Snackbar snackbar = Snackbar.make(coordinatorLayout, this.activity.getString(R.string.snack_bar_failed), Snackbar.LENGTH_SHORT);
+                        snackbar.show();
                         if (!this.activity.isFinishing() && dialog.isShowing()) {
                             dialog.dismiss();
                             return;

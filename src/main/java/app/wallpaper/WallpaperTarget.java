@@ -7,7 +7,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import app.target.ImageTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 
 import com.Werwolf.wallpaper.Walls.and.Papers.R;
 import com.google.android.material.snackbar.Snackbar;
@@ -17,7 +17,7 @@ import java.io.IOException;
 /**
  * Receives the loaded image and sets it as the wallpaper through WallpaperManager.setBitmap.
  */
-public final class WallpaperTarget extends ImageTarget<Drawable> {
+public final class WallpaperTarget extends CustomTarget<Drawable> {
     public final WallpaperHelper helper;
     public final ProgressDialog dialog;
     public final AdController callback;
@@ -31,7 +31,7 @@ public final class WallpaperTarget extends ImageTarget<Drawable> {
     }
 
     @Override
-    public void onResourceReady(Object obj) {
+    public void onResourceReady(Drawable obj, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
         Drawable drawable = (Drawable) obj;
         // The drawable must be a BitmapDrawable. This cast sits outside the try, so another type
         // throws here.
@@ -46,7 +46,7 @@ public final class WallpaperTarget extends ImageTarget<Drawable> {
             helper.showSuccess(this.dialog, this.callback, helper.activity.getString(R.string.msg_success_applied));
         } catch (IOException e) {
             e.printStackTrace();
-            Snackbar.h(this.view, this.helper.activity.getString(R.string.snack_bar_failed)).i();
+            Snackbar.make(this.view, this.helper.activity.getString(R.string.snack_bar_failed), Snackbar.LENGTH_SHORT).show();
             // Dismissal is skipped while the activity is finishing or once the dialog is already
             // gone.
             if (!this.helper.activity.isFinishing() && this.dialog.isShowing()) {
@@ -58,7 +58,7 @@ public final class WallpaperTarget extends ImageTarget<Drawable> {
 
     @Override
     public void onLoadFailed(Drawable drawable) {
-        Snackbar.h(this.view, helper.activity.getString(R.string.snack_bar_error)).i();
+        Snackbar.make(this.view, helper.activity.getString(R.string.snack_bar_error), Snackbar.LENGTH_SHORT).show();
         if (!helper.activity.isFinishing() && this.dialog.isShowing()) {
             this.dialog.dismiss();
         }

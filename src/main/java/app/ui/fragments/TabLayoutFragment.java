@@ -9,9 +9,9 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.i0_2;
-import androidx.fragment.app.n_2;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.Werwolf.wallpaper.Walls.and.Papers.R;
@@ -23,7 +23,7 @@ import config.AppPrefs;
  * Hosts a three-page ViewPager titled popular, random and recent, with colors chosen by the
  * dark-theme setting.
  */
-public class TabLayoutFragment extends n_2 {
+public class TabLayoutFragment extends Fragment {
     public Activity activity;
     public int pageCount;
     public CustomTabLayout tabLayout;
@@ -36,7 +36,7 @@ public class TabLayoutFragment extends n_2 {
     public TabLayoutFragment() {}
 
     @Override
-    public final View v(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_tab_layout, container, false);
         // The same count is used as the offscreen page limit. With 3 pages and a limit of 3, every
         // page stays alive once it has been created.
@@ -46,14 +46,14 @@ public class TabLayoutFragment extends n_2 {
         tabLayout = rootView.findViewById(R.id.tab_layout);
         coordinatorLayout = rootView.findViewById(R.id.tab_coordinator_layout);
         if (settings.isDarkTheme()) {
-            coordinatorLayout.setBackgroundColor(n().getColor(R.color.colorBackgroundDark));
-            tabBackground.setBackgroundColor(n().getColor(R.color.colorToolbarDark));
+            coordinatorLayout.setBackgroundColor(getResources().getColor(R.color.colorBackgroundDark));
+            tabBackground.setBackgroundColor(getResources().getColor(R.color.colorToolbarDark));
             // The indicator color is set only for the dark theme. The light theme keeps whatever
             // the layout defines.
-            tabLayout.setSelectedIndicatorColors(n().getColor(R.color.colorAccentDark));
+            tabLayout.setSelectedIndicatorColors(getResources().getColor(R.color.colorAccentDark));
         } else {
-            coordinatorLayout.setBackgroundColor(n().getColor(R.color.colorBackgroundLight));
-            tabBackground.setBackgroundColor(n().getColor(R.color.colorPrimary));
+            coordinatorLayout.setBackgroundColor(getResources().getColor(R.color.colorBackgroundLight));
+            tabBackground.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
         }
         viewPager = rootView.findViewById(R.id.view_pager);
         prepareViewPager(viewPager, pageCount);
@@ -64,24 +64,24 @@ public class TabLayoutFragment extends n_2 {
     private void prepareViewPager(ViewPager viewPager, int pageCount) {
         // The limit equals the page count, so no page is ever dropped and rebuilt while swiping.
         viewPager.setOffscreenPageLimit(pageCount);
-        viewPager.setAdapter(new TabPagerAdapter(g(), pageCount));
+        viewPager.setAdapter(new TabPagerAdapter(getChildFragmentManager(), pageCount));
     }
     @Override
-    public final void t(Context context) {
-        super.t(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         activity = (Activity) context;
     }
-    public final class TabPagerAdapter extends i0_2 {
+    public final class TabPagerAdapter extends FragmentStatePagerAdapter {
         public int pageCount;
 
-        public TabPagerAdapter(z_2 fm, int count) {
+        public TabPagerAdapter(FragmentManager fm, int count) {
             super(fm);
             pageCount = count;
         }
         @Override
-        public final int d() {return pageCount;}
+        public final int getCount() {return pageCount;}
         @Override
-        public final CharSequence f(int position) {
+        public final CharSequence getPageTitle(int position) {
             // Position 1 is random and 2 is recent. Position 0, and any other value, falls through
             // to popular.
             switch (position) {
@@ -92,6 +92,32 @@ public class TabLayoutFragment extends n_2 {
                 default:
                     return activity.getResources().getString(R.string.menu_popular);
             }
+        }
+
+        /**
+         * One wallpaper list per tab, in the same order as the titles: popular, random, recent.
+         * Every tab takes all image types; only the sort order differs.
+         */
+        @Override
+        public final Fragment getItem(int position) {
+            String order;
+            switch (position) {
+                case 1:
+                    order = "ORDER BY RAND()";
+                    break;
+                case 2:
+                    order = "ORDER BY g.id DESC";
+                    break;
+                default:
+                    order = "ORDER BY g.view_count DESC";
+                    break;
+            }
+            Bundle arguments = new Bundle();
+            arguments.putString("order", order);
+            arguments.putString("filter", "g.image_extension != 'all'");
+            WallpaperListFragment fragment = new WallpaperListFragment();
+            fragment.setArguments(arguments);
+            return fragment;
         }
     }
 }

@@ -13,6 +13,6 @@ public final class ClearTextClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        this.activity.searchInput.setText("");
+        this.activity.etSearch.setText("");
     }
 }

@@ -26,11 +26,11 @@ public final class FavoriteClickListener implements View.OnClickListener {
         if (activity.favoritesDb.isFavorite(wallpaper.image_id)) {
             activity.favoritesDb.removeFavorite(wallpaper);
             String msg = activity.getString(R.string.snack_bar_favorite_removed);
-            Snackbar.h(activity.toolbar, msg).i();
+            Snackbar.make(activity.toolbar, msg, Snackbar.LENGTH_SHORT).show();
         } else {
             activity.favoritesDb.addFavorite(wallpaper);
             String msg = activity.getString(R.string.snack_bar_favorite_added);
-            Snackbar.h(activity.toolbar, msg).i();
+            Snackbar.make(activity.toolbar, msg, Snackbar.LENGTH_SHORT).show();
         }
         activity.updateFavoriteIcon(wallpaper);
     }

@@ -4,12 +4,13 @@ import android.content.Intent;
 import android.net.Uri;
 
 import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.adapters.TagAdapter;
 
 import com.app.materialwallpaper.activities.ActivityNotificationDetail;
 import com.app.materialwallpaper.activities.ActivitySearch;
-import com.canhub.cropper.CropImageActivity;
+import k3.CropImageActivity;
 import com.canhub.cropper.CropImageView;
 
 /**
@@ -17,9 +18,9 @@ import com.canhub.cropper.CropImageView;
  * CropImageActivity, so a mismatched host fails the cast.
  */
 public final class ImageAndTagCallback implements ActivityResultCallback, TagAdapter.OnTagClickListener {
-    public final f.d_2 host;
+    public final AppCompatActivity host;
 
-    public ImageAndTagCallback(f.d_2 host) {
+    public ImageAndTagCallback(AppCompatActivity host) {
         this.host = host;
     }
 
@@ -30,7 +31,7 @@ public final class ImageAndTagCallback implements ActivityResultCallback, TagAda
         intent.putExtra("tags", tag);
         intent.putExtra("key.EXTRA_OBJC", "wallpaper");
         activity.startActivity(intent);
-        activity.tagDialog.dismiss();
+        activity.bottomSheet.dismiss();
     }
 
     @Override

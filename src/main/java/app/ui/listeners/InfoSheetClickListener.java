@@ -5,13 +5,17 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.Werwolf.wallpaper.Walls.and.Papers.R;
 import com.app.materialwallpaper.activities.ActivityWallpaperDetail;
 import com.app.materialwallpaper.models.Wallpaper;
+import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexboxLayoutManager;
+import com.google.android.flexbox.JustifyContent;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -37,7 +41,7 @@ public final class InfoSheetClickListener implements View.OnClickListener {
         FrameLayout frameLayout = (FrameLayout) viewList.findViewById(R.id.bottom_sheet);
 
         frameLayout.setBackground(
-                c0.a_2.c_2.b(activity, activity.themeManager.isDarkTheme() ? R.drawable.bg_rounded_dark : R.drawable.bg_rounded_default));
+                ContextCompat.getDrawable(activity, activity.themeManager.isDarkTheme() ? R.drawable.bg_rounded_dark : R.drawable.bg_rounded_default));
 
         // image_name, resolution, size, mime and tags are all compared with equals on the field,
         // so each must be non-null or this throws. An empty name shows "-".
@@ -88,33 +92,27 @@ public final class InfoSheetClickListener implements View.OnClickListener {
         TagAdapter tagAdapter = new TagAdapter(tags);
         RecyclerView recyclerView = (RecyclerView) viewList.findViewById(R.id.recycler_view_tags);
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(activity);
-        flexboxLayoutManager.c1(0);
-        flexboxLayoutManager.b1(0);
+        flexboxLayoutManager.setFlexDirection(FlexDirection.ROW);
+        flexboxLayoutManager.setJustifyContent(JustifyContent.FLEX_START);
         recyclerView.setLayoutManager(flexboxLayoutManager);
         recyclerView.setAdapter(tagAdapter);
         tagAdapter.clickListener = new DelegatingCallback(activity);
 
         if (activity.themeManager.isDarkTheme()) {
             // The dialog style follows the same theme check used for the sheet background above.
-            activity.bottomSheetDialog = new com.google.android.material.bottomsheet.a_2(activity, R.style.SheetDialogDark);
+            activity.bottomSheetDialog = new BottomSheetDialog(activity, R.style.SheetDialogDark);
         } else {
-            activity.bottomSheetDialog = new com.google.android.material.bottomsheet.a_2(activity, R.style.SheetDialogLight);
+            activity.bottomSheetDialog = new BottomSheetDialog(activity, R.style.SheetDialogLight);
         }
         activity.bottomSheetDialog.setContentView(viewList);
         activity.bottomSheetDialog.getWindow().addFlags(67108864);
 
-        com.google.android.material.bottomsheet.a_2 dialog = activity.bottomSheetDialog;
-        // t is read on the next line, so c() is relied on to leave it non-null.
-        if (dialog.t == null) {
-            dialog.c();
-        }
-        BottomSheetBehavior<FrameLayout> bottomSheetBehavior = dialog.t;
-        bottomSheetBehavior.D(3);
-        BottomSheetCallbackAdapter callback = new BottomSheetCallbackAdapter();
-        // The contains check keeps the same callback from being added twice to I.
-        if (!bottomSheetBehavior.I.contains(callback)) {
-            bottomSheetBehavior.I.add(callback);
-        }
+        BottomSheetDialog dialog = activity.bottomSheetDialog;
+        BottomSheetBehavior<FrameLayout> bottomSheetBehavior = dialog.getBehavior();
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+        EmptySheetCallback callback = new EmptySheetCallback();
+        // addBottomSheetCallback keeps the same callback from being added twice.
+        bottomSheetBehavior.addBottomSheetCallback(callback);
 
         // Showing a dialog for an activity that is finishing can fail, so show is skipped then.
         // The dismiss listener is still set either way.

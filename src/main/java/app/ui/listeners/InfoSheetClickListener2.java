@@ -10,7 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.Werwolf.wallpaper.Walls.and.Papers.R;
 import com.app.materialwallpaper.activities.ActivityNotificationDetail;
 import com.app.materialwallpaper.models.Wallpaper;
+import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexboxLayoutManager;
+import com.google.android.flexbox.JustifyContent;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -18,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import app.adapters.TagAdapter;
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 import app.wallpaper.AppUtils;
 
 public final class InfoSheetClickListener2 implements View.OnClickListener {
@@ -40,7 +42,7 @@ public final class InfoSheetClickListener2 implements View.OnClickListener {
         int drawableRes = activity.prefs.isDarkTheme()
                 ? R.drawable.bg_rounded_dark
                 : R.drawable.bg_rounded_default;
-        frameLayout.setBackground(ContextCompat.Api21Impl.getDrawable(activity, drawableRes));
+        frameLayout.setBackground(ContextCompat.getDrawable(activity, drawableRes));
         // A missing value shows "-": an empty name, or "0" for resolution and size. An empty mime
         // is shown as "image/jpeg".
         if (wallpaper.image_name.equals("")) {
@@ -80,11 +82,11 @@ public final class InfoSheetClickListener2 implements View.OnClickListener {
         TagAdapter tagAdapter = new TagAdapter(new ArrayList<>(Arrays.asList(wallpaper.tags.split(","))));
         RecyclerView recyclerView = inflate.findViewById(R.id.recycler_view_tags);
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(activity);
-        flexboxLayoutManager.c1(0);
-        flexboxLayoutManager.b1(0);
+        flexboxLayoutManager.setFlexDirection(FlexDirection.ROW);
+        flexboxLayoutManager.setJustifyContent(JustifyContent.FLEX_START);
         recyclerView.setLayoutManager(flexboxLayoutManager);
         recyclerView.setAdapter(tagAdapter);
-        tagAdapter.tagClickListener = new ImageAndTagCallback(activity);
+        tagAdapter.clickListener = new ImageAndTagCallback(activity);
         activity.bottomSheet = activity.prefs.isDarkTheme()
                 ? new BottomSheetDialog(activity, R.style.SheetDialogDark)
                 : new BottomSheetDialog(activity, R.style.SheetDialogLight);
@@ -92,18 +94,11 @@ public final class InfoSheetClickListener2 implements View.OnClickListener {
         // translucent status bar
         activity.bottomSheet.getWindow().addFlags(67108864);
         BottomSheetDialog bottomSheetDialog = activity.bottomSheet;
-        // Keep this check before reading t, because behavior is taken from t below and used
-        // without a null check.
-        if (bottomSheetDialog.t == null) {
-            bottomSheetDialog.c();
-        }
-        BottomSheetBehavior behavior = bottomSheetDialog.t;
-        behavior.D(3);
+        BottomSheetBehavior behavior = bottomSheetDialog.getBehavior();
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         // register the sheet callback unless an equal one is already present
-        InfoSheetCallback sheetCallback = new InfoSheetCallback();
-        if (!behavior.I.contains(sheetCallback)) {
-            behavior.I.add(sheetCallback);
-        }
+        EmptySheetCallback sheetCallback = new EmptySheetCallback();
+        behavior.addBottomSheetCallback(sheetCallback);
         // The dismiss listener is attached after show() and fires on any later dismissal of this
         // sheet.
         activity.bottomSheet.show();

@@ -18,6 +18,6 @@ public final class MainDialogDismissListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.exitDialog.dismiss();
+        activity.dialogExit.dismiss();
     }
 }

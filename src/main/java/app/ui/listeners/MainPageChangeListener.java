@@ -8,7 +8,7 @@ import com.app.materialwallpaper.activities.MainActivity;
 /**
  * Keeps the bottom navigation check state and the toolbar title in step with the pager.
  */
-public final class MainPageChangeListener implements ViewPager.h_2 {
+public final class MainPageChangeListener implements ViewPager.OnPageChangeListener {
 
     public final MainActivity activity;
 
@@ -17,18 +17,18 @@ public final class MainPageChangeListener implements ViewPager.h_2 {
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void c(float position, int positionOffsetPixels, int positionOffset) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     /**
      * Unchecks the remembered item, checks the item at the new position, then remembers it.
      */
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         // On the first selection nothing is remembered yet, so item 0 is unchecked instead.
         if (activity.navigationItem != null) {
             activity.navigationItem.setChecked(false);

@@ -37,9 +37,9 @@ public final class NotificationApplyClickListener implements View.OnClickListene
             // case-sensitive, so ".GIF" does not count.
             if (wallpaper.image_upload.endsWith(".gif") || wallpaper.image_url.endsWith(".gif")) {
                 if (wallpaper.type.equals("upload")) {
-                    activity.wallpaperSetter.setGifWallpaper(activity.progressDialog, activity.toolbar, uploadPath);
+                    activity.wallpaperSetter.prepareWallpaper(activity.progressDialog, activity.layout, uploadPath);
                 } else if (wallpaper.type.equals("url")) {
-                    activity.wallpaperSetter.setGifWallpaper(activity.progressDialog, activity.toolbar, urlPath);
+                    activity.wallpaperSetter.prepareWallpaper(activity.progressDialog, activity.layout, urlPath);
                 }
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 if (wallpaper.type.equals("upload")) {
@@ -48,9 +48,9 @@ public final class NotificationApplyClickListener implements View.OnClickListene
                     activity.showSetWallpaperDialog(urlPath, wallpaper);
                 }
             } else if (wallpaper.type.equals("upload")) {
-                activity.wallpaperSetter.setWallpaper(activity.progressDialog, activity.toolbar, activity.adManager, uploadPath);
+                activity.wallpaperSetter.prepareAndApply(activity.progressDialog, activity.layout, activity.adManager, uploadPath);
             } else if (wallpaper.type.equals("url")) {
-                activity.wallpaperSetter.setWallpaper(activity.progressDialog, activity.toolbar, activity.adManager, urlPath);
+                activity.wallpaperSetter.prepareAndApply(activity.progressDialog, activity.layout, activity.adManager, urlPath);
             }
         }
     }

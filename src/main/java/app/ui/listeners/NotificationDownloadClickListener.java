@@ -30,6 +30,6 @@ public final class NotificationDownloadClickListener implements DialogInterface.
         // Non-cancelable, so the dialog stays up until the delayed loader runs.
         activity.progressDialog.setCancelable(false);
         activity.progressDialog.show();
-        new Handler(Looper.getMainLooper()).postDelayed(new WallpaperImageLoader(activity, url, wallpaper), 2500L);
+        new Handler(Looper.getMainLooper()).postDelayed(new NotificationWallpaperLoader(activity, url, wallpaper), 2500L);
     }
 }

@@ -26,9 +26,9 @@ public final class NotificationDownloadClickListener2 implements View.OnClickLis
     public void onClick(View view) {
         if (activity.checkStoragePermission()) {
             if (wallpaper.type.equals("upload")) {
-                activity.wallpaperSetter.downloadWallpaper(activity.progressDialog, uploadPath);
+                activity.wallpaperSetter.prepareGif(activity.progressDialog, uploadPath);
             } else if (wallpaper.type.equals("url")) {
-                activity.wallpaperSetter.downloadWallpaper(activity.progressDialog, urlPath);
+                activity.wallpaperSetter.prepareGif(activity.progressDialog, urlPath);
             }
         }
     }

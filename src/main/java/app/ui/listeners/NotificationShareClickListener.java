@@ -33,9 +33,9 @@ public final class NotificationShareClickListener implements View.OnClickListene
     public void onClick(View v) {
         if (activity.checkStoragePermission()) {
             if (wallpaper.type.equals("upload")) {
-                activity.wallpaperSetter.shareWallpaper(activity.progressDialog, wallpaper, activity.adManager, uploadPath);
+                activity.wallpaperSetter.saveImage(activity.progressDialog, wallpaper, activity.adManager, uploadPath);
             } else if (wallpaper.type.equals("url")) {
-                activity.wallpaperSetter.shareWallpaper(activity.progressDialog, wallpaper, activity.adManager, urlPath);
+                activity.wallpaperSetter.saveImage(activity.progressDialog, wallpaper, activity.adManager, urlPath);
             }
         }
     }

@@ -3,12 +3,10 @@ package app.ui.listeners;
 import android.graphics.drawable.Drawable;
 
 import com.app.materialwallpaper.activities.ActivityNotificationDetail;
-import com.app.materialwallpaper.activities.ActivityNotificationDetail.ApplyWallpaperTarget;
+import com.app.materialwallpaper.activities.ApplyWallpaperTarget;
 import com.app.materialwallpaper.models.Wallpaper;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-
-import executor.Executors;
 
 /**
  * Loads the image with Glide and hands the result to ApplyWallpaperTarget on the main-thread
@@ -33,6 +31,6 @@ public final class NotificationWallpaperLoader implements Runnable {
         // unchanged. The application context keeps the load off the activity's lifecycle.
         RequestBuilder<Drawable> requestBuilder = Glide.with(activity.getApplicationContext())
                 .load(imageUrl.replace(" ", "%20"));
-        requestBuilder.y(new ApplyWallpaperTarget(activity, wallpaper), null, requestBuilder, Executors.MAIN_THREAD_EXECUTOR);
+        requestBuilder.into(new ApplyWallpaperTarget(activity, wallpaper));
     }
 }

@@ -10,7 +10,7 @@ import com.app.materialwallpaper.activities.ActivitySearch;
 import adsdk.SdkNativeAd;
 import app.adapters.WallpaperAdapter;
 import app.ads.NativeAdManager;
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 import nativead.NativeAd;
 import sync.Guard;
 import templates.TemplateStyle;
@@ -39,13 +39,13 @@ public final class PageLoadHandler
      * 0 never loads more and only marks the adapter loaded.
      */
     @Override
-    public void onPageSelected(int currentPage) {
+    public void onLoadMore(int currentPage) {
         switch (kind) {
             case 0: {
                 ActivityCategoryDetails activity = (ActivityCategoryDetails) target;
                 // With a native ad interval of 0, page is compared with a() directly.
-                if (activity.adPrefs.getNativeAdInterval() == 0) {
-                    if (activity.page > activity.adapter.a() && currentPage != 0) {
+                if (activity.adConfig.getNativeAdInterval() == 0) {
+                    if (activity.page > activity.adapter.getItemCount() && currentPage != 0) {
                         activity.loadWallpapers(currentPage + 1);
                     } else {
                         activity.adapter.setLoaded();
@@ -55,7 +55,7 @@ public final class PageLoadHandler
                     // With native ads on, currentPage is first subtracted from a(). Example: page
                     // 40, a() 42, currentPage 3 gives 40 > 39, so page 4 is requested. Compared
                     // directly, 40 > 42 would stop loading.
-                    if (activity.page > (activity.adapter.a() - currentPage) && currentPage != 0) {
+                    if (activity.page > (activity.adapter.getItemCount() - currentPage) && currentPage != 0) {
                         activity.loadWallpapers(currentPage + 1);
                     } else {
                         activity.adapter.setLoaded();
@@ -66,15 +66,15 @@ public final class PageLoadHandler
             default: {
                 ActivitySearch activity = (ActivitySearch) target;
                 // Search also uses the direct comparison when the ad network is "unity".
-                if (activity.adPrefs.getNativeAdInterval() == 0 || activity.adPrefs.getAdNetwork().equals("unity")) {
-                    if (activity.totalCount > activity.wallpaperAdapter.a() && currentPage != 0) {
+                if (activity.myAd.getNativeAdInterval() == 0 || activity.myAd.getAdType().equals("unity")) {
+                    if (activity.totalCount > activity.wallpaperAdapter.getItemCount() && currentPage != 0) {
                         activity.loadWallpaperPage(currentPage + 1);
                     } else {
                         activity.wallpaperAdapter.setLoaded();
                     }
                 } else {
                     Log.d("page", "currentPage: " + currentPage);
-                    if (activity.totalCount > (activity.wallpaperAdapter.a() - currentPage) && currentPage != 0) {
+                    if (activity.totalCount > (activity.wallpaperAdapter.getItemCount() - currentPage) && currentPage != 0) {
                         activity.loadWallpaperPage(currentPage + 1);
                     } else {
                         activity.wallpaperAdapter.setLoaded();
@@ -97,12 +97,12 @@ public final class PageLoadHandler
         int layoutBg;
         int bgRes;
         if (adHolder.darkTheme) {
-            bgRes = ContextColors.Resolver.getColor(adHolder.activity, R.color.colorBackgroundDark);
+            bgRes = ContextCompat.getColor(adHolder.activity, R.color.colorBackgroundDark);
             background = new ColorDrawable(bgRes);
             styles = new TemplateStyle();
             layoutBg = R.color.colorBackgroundDark;
         } else {
-            bgRes = ContextColors.Resolver.getColor(adHolder.activity, R.color.colorBackgroundLight);
+            bgRes = ContextCompat.getColor(adHolder.activity, R.color.colorBackgroundLight);
             background = new ColorDrawable(bgRes);
             styles = new TemplateStyle();
             layoutBg = R.color.colorBackgroundLight;

@@ -22,6 +22,6 @@ public final class RefreshingRunnable implements Runnable {
     public void run() {
         activity.swipeRefresh.setRefreshing(refreshing);
         activity.shimmerContainer.setVisibility(View.VISIBLE);
-        activity.shimmerContainer.b();
+        activity.shimmerContainer.startShimmer();
     }
 }

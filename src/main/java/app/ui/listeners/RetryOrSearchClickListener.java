@@ -2,16 +2,18 @@ package app.ui.listeners;
 
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.app.materialwallpaper.activities.ActivityCategoryDetails;
 import com.app.materialwallpaper.activities.ActivitySearch;
 
 public final class RetryOrSearchClickListener implements View.OnClickListener {
 
-    public final f.d_2 target;
+    public final AppCompatActivity target;
 
     public final int kind;
 
-    public RetryOrSearchClickListener(f.d_2 target, int kind) {
+    public RetryOrSearchClickListener(AppCompatActivity target, int kind) {
         this.kind = kind;
         this.target = target;
     }

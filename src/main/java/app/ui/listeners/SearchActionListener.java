@@ -21,18 +21,18 @@ public final class SearchActionListener implements TextView.OnEditorActionListen
             case 3:
                 // Empty input only shows a message and clears the loading state, and no request is
                 // made. It still returns true, so the action counts as handled.
-                if (wallpaperActivity.searchInput.getText().toString().equals("")) {
-                    Snackbar.h(wallpaperActivity.rootLayout, wallpaperActivity.getString(R.string.msg_search_input)).i();
+                if (wallpaperActivity.etSearch.getText().toString().equals("")) {
+                    Snackbar.make(wallpaperActivity.coordinatorLayout, wallpaperActivity.getString(R.string.msg_search_input), Snackbar.LENGTH_SHORT).show();
                     wallpaperActivity.hideKeyboard();
-                    wallpaperActivity.showLoading(false);
+                    wallpaperActivity.setLoading(false);
                     return true;
                 }
                 // Old results are cleared before page 1 is requested, so new results don't append
                 // to the previous query's list.
                 wallpaperActivity.wallpaperAdapter.items.clear();
-                wallpaperActivity.wallpaperAdapter.d();
+                wallpaperActivity.wallpaperAdapter.notifyDataSetChanged();
                 wallpaperActivity.hideKeyboard();
-                wallpaperActivity.searchWallpapers(1);
+                wallpaperActivity.loadWallpaperPage(1);
                 return true;
             default:
                 // Other actions return false so the default editor handling still applies.

@@ -30,7 +30,8 @@ public final class SearchCategoryCallback implements Callback<CallbackCategory> 
         CallbackCategory resp = response.body();
         if (resp != null && resp.status.equals("ok")) {
             List<Category> categories = resp.categories;
-            search.categoryAdapter.items.addAll(categories);
+            search.categoryAdapter.categories.addAll(categories);
+            search.categoryAdapter.notifyDataSetChanged();
             search.setLoading(false);
             if (resp.categories.size() == 0) {
                 search.showNoCategoryFound(true);
@@ -40,7 +41,7 @@ public final class SearchCategoryCallback implements Callback<CallbackCategory> 
             try {
                 search.setLoading(false);
                 AppUtils.handleRequestFailure(search);
-                search.showFailedView(search.getString(R.string.failed_text), true);
+                search.showCategoryError(search.getString(R.string.failed_text), true);
             } catch (Exception ignored) {
             }
         }
@@ -51,7 +52,7 @@ public final class SearchCategoryCallback implements Callback<CallbackCategory> 
         try {
             search.setLoading(false);
             AppUtils.handleRequestFailure(search);
-            search.showFailedView(search.getString(R.string.failed_text), true);
+            search.showCategoryError(search.getString(R.string.failed_text), true);
         } catch (Exception ignored) {
         }
         // Repeated outside the try so loading is cleared even if the first call threw.

@@ -21,16 +21,16 @@ public final class SearchEditorListener implements TextView.OnEditorActionListen
             case 3:
                 // Empty input only shows a message and clears the loading state, and no request is
                 // made. It returns true, so the action is treated as handled.
-                if (categoryActivity.searchInput.getText().toString().equals("")) {
-                    Snackbar.h(categoryActivity.rootLayout, categoryActivity.getString(R.string.msg_search_input)).i();
+                if (categoryActivity.etSearch.getText().toString().equals("")) {
+                    Snackbar.make(categoryActivity.coordinatorLayout, categoryActivity.getString(R.string.msg_search_input), Snackbar.LENGTH_SHORT).show();
                     categoryActivity.hideKeyboard();
-                    categoryActivity.showLoading(false);
+                    categoryActivity.setLoading(false);
                     return true;
                 }
                 // The old category list is cleared before the new search, so results don't mix
                 // with earlier ones.
-                categoryActivity.categoryAdapter.items.clear();
-                categoryActivity.categoryAdapter.d();
+                categoryActivity.categoryAdapter.categories.clear();
+                categoryActivity.categoryAdapter.notifyDataSetChanged();
                 categoryActivity.hideKeyboard();
                 categoryActivity.searchCategories();
                 return true;

@@ -12,6 +12,8 @@ public final class SearchPageOneRunnable implements Runnable {
 
     @Override
     public void run() {
+        // A tag launch searches without passing loadWallpaperPage, so its query is stored here.
+        this.activity.suggestionAdapter.addRecentSearch(this.query);
         this.activity.fetchWallpapers(this.page, this.query);
     }
 

@@ -19,13 +19,13 @@ public final class SearchTextWatcher implements TextWatcher {
     }
 
     /**
-     * Runs on every character change. Each keystroke refocuses searchInput and toggles the soft
+     * Runs on every character change. Each keystroke refocuses etSearch and toggles the soft
      * keyboard again.
      */
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        search.indexField.getText().toString();
-        search.searchInput.requestFocus();
+        search.etIndex.getText().toString();
+        search.etSearch.requestFocus();
         ((InputMethodManager) search.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(2, 1);
     }
 

@@ -21,8 +21,8 @@ public final class SearchTouchListener implements View.OnTouchListener {
         RecentSearchAdapter suggestionAdapter = activity.suggestionAdapter;
         suggestionAdapter.recentSearches = suggestionAdapter.loadRecentSearches();
         Collections.reverse(suggestionAdapter.recentSearches);
-        suggestionAdapter.d();
-        activity.suggestionLayout.setVisibility(View.VISIBLE);
+        suggestionAdapter.notifyDataSetChanged();
+        activity.layoutSuggestion.setVisibility(View.VISIBLE);
         activity.getWindow().setSoftInputMode(5);
         return false;
     }

@@ -21,13 +21,13 @@ public final class SearchTypeCheckListener implements RadioGroup.OnCheckedChange
         switch (checkedId) {
             case R.id.radio_button_category:
                 activity.showCategories();
-                activity.wallpaperList.setVisibility(View.GONE);
-                activity.categoryList.setVisibility(View.VISIBLE);
+                activity.recyclerViewWallpaper.setVisibility(View.GONE);
+                activity.recyclerViewCategory.setVisibility(View.VISIBLE);
                 break;
             case R.id.radio_button_wallpaper:
                 activity.showWallpapers();
-                activity.wallpaperList.setVisibility(View.VISIBLE);
-                activity.categoryList.setVisibility(View.GONE);
+                activity.recyclerViewWallpaper.setVisibility(View.VISIBLE);
+                activity.recyclerViewCategory.setVisibility(View.GONE);
                 break;
             default:
                 return;

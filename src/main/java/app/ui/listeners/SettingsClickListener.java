@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.Build;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.app.materialwallpaper.activities.ActivityNotificationDetail;
 import com.app.materialwallpaper.activities.ActivitySettings;
 
@@ -22,9 +24,9 @@ import com.app.materialwallpaper.activities.ActivitySettings;
  */
 public final class SettingsClickListener implements View.OnClickListener {
     public final int kind;
-    public final f.d_2 target;
+    public final AppCompatActivity target;
 
-    public SettingsClickListener(f.d_2 target, int kind) {
+    public SettingsClickListener(AppCompatActivity target, int kind) {
         this.kind = kind;
         this.target = target;
     }
@@ -53,9 +55,9 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // API 26 and later read only the APP_PACKAGE extra. Older runtimes need the
                 // package and uid as separate extras.
                 if (Build.VERSION.SDK_INT >= 26) {
-                    intent.putExtra("android.provider.extra.APP_PACKAGE", "com.example.app");
+                    intent.putExtra("android.provider.extra.APP_PACKAGE", settings.getPackageName());
                 } else {
-                    intent.putExtra("app_package", "com.example.app");
+                    intent.putExtra("app_package", settings.getPackageName());
                     // The uid comes from this app's ApplicationInfo.
                     intent.putExtra("app_uid", settings.getApplicationInfo().uid);
                 }

@@ -25,11 +25,11 @@ public final class SortConfirmListener implements DialogInterface.OnClickListene
         }
         WallpaperAdapter wallpaperAdapter = activity.adapter;
         wallpaperAdapter.items.clear();
-        wallpaperAdapter.d();
+        wallpaperAdapter.notifyDataSetChanged();
         if (AppUtils.isNetworkAvailable(activity)) {
             Category category = activity.category;
             if (category != null && category.category_id != null) {
-                activity.favoritesDb.clearCategory(category.category_id);
+                activity.favoritesDb.deleteCategoryWallpapers(category.category_id);
             }
         }
         activity.loadWallpapers(1);

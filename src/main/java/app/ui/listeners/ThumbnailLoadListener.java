@@ -4,13 +4,15 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import engine.LoadFailedException;
-import request.LoadListener;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Hides the progress bar when the thumbnail load ends, whether it succeeds or fails.
  */
-public final class ThumbnailLoadListener implements LoadListener<Drawable> {
+public final class ThumbnailLoadListener implements RequestListener<Drawable> {
 
     public final ProgressBar progressBar;
 
@@ -19,7 +21,7 @@ public final class ThumbnailLoadListener implements LoadListener<Drawable> {
     }
 
     @Override
-    public boolean onResourceReady(Object resource) {
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         progressBar.setVisibility(View.GONE);
         // Returning false leaves delivering the image to the normal target handling, so the view
         // still gets it.
@@ -27,7 +29,8 @@ public final class ThumbnailLoadListener implements LoadListener<Drawable> {
     }
 
     @Override
-    public void onLoadFailed(LoadFailedException loadError) {
+    public boolean onLoadFailed(GlideException loadError, Object model, Target<Drawable> target, boolean isFirstResource) {
         progressBar.setVisibility(View.GONE);
+        return false;
     }
 }

@@ -19,7 +19,7 @@ public final class ToggleListener implements CompoundButton.OnCheckedChangeListe
         ActivitySettings activity = this.settings;
         Log.e("INFO", "" + isChecked);
         // The new state is saved before the restart begins.
-        activity.prefs.saveSwitchState(isChecked);
+        activity.prefs.setDarkTheme(isChecked);
         Intent intent = new Intent(activity.getApplicationContext(), MainActivity.class);
         // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP: activities above an existing MainActivity
         // are closed and it comes to the front.

@@ -16,7 +16,7 @@ import com.github.chrisbanes.photoview.PhotoView;
 import api.ApiClient;
 import app.wallpaper.AppUtils;
 import common.EmptyCallback;
-import engine.DiskCachePolicy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -51,21 +51,21 @@ public final class WallpaperDetailCallback implements Callback<CallbackDetail> {
             // Type "url" loads image_url directly; any other type loads from the upload folder.
             // Spaces become %20 so the request URL is well formed.
             if (wallpaper.type.equals("url")) {
-                ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.d(activity.getApplicationContext())
-                        .m(wallpaper.image_url.replace(" ", "%20"))
-                        .i())
-                        .D(AppUtils.loadGlideDrawable(activity.getApplicationContext()))
-                        .t(new ThumbnailLoadListener(progressBar))
-                        .d(DiskCachePolicy.PRESET))
-                        .x(imageView);
+                com.bumptech.glide.Glide.with(activity.getApplicationContext())
+                        .load(wallpaper.image_url.replace(" ", "%20"))
+                        .dontAnimate()
+                        .thumbnail(AppUtils.loadGlideDrawable(activity.getApplicationContext()))
+                        .listener(new ThumbnailLoadListener(progressBar))
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .into(imageView);
             } else {
-                ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.d(activity.getApplicationContext())
-                        .m(activity.prefs.getBaseUrl() + "/upload/" + wallpaper.image_upload.replace(" ", "%20"))
-                        .i())
-                        .D(AppUtils.loadGlideDrawable(activity.getApplicationContext()))
-                        .t(new WallpaperLoadListener(progressBar))
-                        .d(DiskCachePolicy.PRESET))
-                        .x(imageView);
+                com.bumptech.glide.Glide.with(activity.getApplicationContext())
+                        .load(activity.prefs.getBaseUrl() + "/upload/" + wallpaper.image_upload.replace(" ", "%20"))
+                        .dontAnimate()
+                        .thumbnail(AppUtils.loadGlideDrawable(activity.getApplicationContext()))
+                        .listener(new WallpaperLoadListener(progressBar))
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .into(imageView);
             }
 
             TextView titleToolbar = activity.findViewById(R.id.title_toolbar);
@@ -92,7 +92,7 @@ public final class WallpaperDetailCallback implements Callback<CallbackDetail> {
             activity.updateFavoriteIcon(wallpaper);
             activity.findViewById(R.id.btn_favorite).setOnClickListener(new FavoriteClickListener(activity, wallpaper));
             // Counts a view for this image. The response is ignored through EmptyCallback.
-            ApiClient.createApi(activity.wallpaperSetter.sharedPref.getBaseUrl()).updateView(wallpaper.image_id).enqueue(new EmptyCallback());
+            ApiClient.createApi(activity.wallpaperSetter.themeHelper.getBaseUrl()).updateView(wallpaper.image_id).enqueue(new EmptyCallback());
         }
     }
 

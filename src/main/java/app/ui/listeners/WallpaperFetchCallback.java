@@ -8,7 +8,7 @@ import com.app.materialwallpaper.models.Category;
 import com.app.materialwallpaper.models.Wallpaper;
 import com.Werwolf.wallpaper.Walls.and.Papers.R;
 
-import app.database.FavoriteManager;
+import database.FavoriteManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,9 +43,9 @@ public final class WallpaperFetchCallback implements Callback<CallbackWallpaper>
                 activity.showNoItem(true);
             }
             if (page == 1) {
-                activity.favoritesDb.deleteAll("tbl_category_detail");
+                activity.favoritesDb.clearTable("tbl_category_detail");
             }
-            activity.favoritesDb.addAll("tbl_category_detail", callbackWallpaper.posts);
+            activity.favoritesDb.savePosts("tbl_category_detail", callbackWallpaper.posts);
         } else {
             ActivityCategoryDetails activity = this.activity;
             int page = this.page;
@@ -74,8 +74,8 @@ public final class WallpaperFetchCallback implements Callback<CallbackWallpaper>
             String categoryId = category.category_id;
             if (categoryId != null) {
                 // Falls back to the cached wallpapers of this category
-                SQLiteDatabase database = receiver.favoritesDb.database;
-                ArrayList buildCategory = FavoriteManager.toWallpapers(database.rawQuery(
+                SQLiteDatabase database = receiver.favoritesDb.db;
+                ArrayList buildCategory = FavoriteManager.fromCursor(database.rawQuery(
                         "SELECT * FROM " + "tbl_category_detail" + " WHERE " + "category_id" + " = ?" + " ORDER BY id ASC LIMIT 100",
                         new String[]{categoryId}));
                 receiver.showWallpapers(buildCategory);

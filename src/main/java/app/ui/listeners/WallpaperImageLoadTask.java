@@ -3,12 +3,10 @@ package app.ui.listeners;
 import android.graphics.drawable.Drawable;
 
 import com.app.materialwallpaper.activities.ActivityWallpaperDetail;
-import com.app.materialwallpaper.activities.ActivityWallpaperDetail.WallpaperSetTarget;
+import com.app.materialwallpaper.activities.WallpaperSetTarget;
 import com.app.materialwallpaper.models.Wallpaper;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-
-import executor.Executors;
 
 /**
  * Loads the image with Glide and hands the result to WallpaperSetTarget on the main-thread
@@ -33,6 +31,6 @@ public final class WallpaperImageLoadTask implements Runnable {
         // the load off the activity's lifecycle.
         RequestBuilder<Drawable> requestBuilder = Glide.with(detail.getApplicationContext())
                 .load(imageUrl.replace(" ", "%20"));
-        requestBuilder.y(new WallpaperSetTarget(detail, wallpaper), null, requestBuilder, Executors.MAIN_THREAD_EXECUTOR);
+        requestBuilder.into(new WallpaperSetTarget(detail, wallpaper));
     }
 }

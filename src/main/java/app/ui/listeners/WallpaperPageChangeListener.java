@@ -11,7 +11,7 @@ import com.app.materialwallpaper.rests.ApiInterface;
 
 import java.util.Objects;
 
-import rest.RestAdapter;
+import api.ApiClient;
 import app.wallpaper.WallpaperRepository;
 
 /**
@@ -30,14 +30,14 @@ public final class WallpaperPageChangeListener implements ViewPager.OnPageChange
      * position.
      */
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         Log.e("TAG", "onPageSelected: " + position);
         detail.selectedIndex = position;
         detail.showWallpaper(position);
     }
 
     @Override
-    public void c(float positionOffset, int position, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         Log.e("TAG", "onPageScrolled: " + position + "  :: " + positionOffset);
     }
 
@@ -46,7 +46,7 @@ public final class WallpaperPageChangeListener implements ViewPager.OnPageChange
      * items that means selectedIndex 19. requireNonNull throws if the pager has no adapter.
      */
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
         Log.e("TAG", "onPageScrollStateChanged: " + state);
         if (!detail.isLoading) {
             boolean atEnd = false;
@@ -58,7 +58,7 @@ public final class WallpaperPageChangeListener implements ViewPager.OnPageChange
                 // callback instead. isLoading is set before the request so repeat triggers are
                 // ignored.
                 int tempPage = WallpaperRepository.page + 1;
-                ApiInterface apiInterface = RestAdapter.createAPI(detail.themeManager.getBaseUrl());
+                ApiInterface apiInterface = ApiClient.createApi(detail.themeManager.getBaseUrl());
                 detail.isLoading = true;
                 Dialog dialog = detail.loadingDialog;
                 if (dialog != null && dialog.isShowing() && !detail.isFinishing()) {

@@ -10,14 +10,14 @@ import android.widget.ImageButton;
 
 import com.Werwolf.wallpaper.Walls.and.Papers.R;
 
-import f.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.wallpaper.AppUtils;
 
 /**
  * Shows a close button and a button that opens the URL from the "redirect_url" extra.
  */
-public class ActivityRedirect extends d_2 {
+public class ActivityRedirect extends AppCompatActivity {
 
     public static final int REQUEST_CODE = 0;
 

@@ -367,6 +367,8 @@ public class ActivitySearch extends AppCompatActivity {
         showNoCategoryFound(false);
         String input_text = etSearch.getText().toString().trim();
         if (!input_text.equals("")) {
+            // Stores the query in the recent searches that the suggestion list shows.
+            suggestionAdapter.addRecentSearch(input_text);
             setLoading(true);
             Handler handler = new Handler(Looper.getMainLooper());
             handler.postDelayed(new SearchCategoryRunnable(this, input_text), 100);
@@ -385,6 +387,7 @@ public class ActivitySearch extends AppCompatActivity {
             // Page 1 uses the full-screen shimmer. Later pages keep the current list on screen and
             // call the adapter's setLoading instead.
             if (page_no == 1) {
+                suggestionAdapter.addRecentSearch(input_text);
                 setLoading(true);
             } else {
                 wallpaperAdapter.showLoading();

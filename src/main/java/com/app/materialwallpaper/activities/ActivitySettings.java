@@ -25,13 +25,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 
 import com.Werwolf.wallpaper.Walls.and.Papers.R;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.wallpaper.AdController;
 import app.wallpaper.AppUtils;
@@ -45,7 +45,7 @@ import java.text.DecimalFormat;
  * Settings screen: theme, wallpaper column count, cache size and clearing, save path, about and
  * privacy policy dialogs.
  */
-public class ActivitySettings extends CompatActivity {
+public class ActivitySettings extends AppCompatActivity {
 
     public static final int DEFAULT_MODE = 0;
     public SwitchMaterial themeSwitch;
@@ -74,15 +74,15 @@ public class ActivitySettings extends CompatActivity {
 
         //---------------- Setting ToolBar Colors
         Toolbar toolbar = findViewById(R.id.toolbar);
-        setSupportToolbar(toolbar);
+        setSupportActionBar(toolbar);
         if (prefs.isDarkTheme()) {
             AppUtils.applyToolbarColor(this, toolbar);
         } else {
             toolbar.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
         }
-        if(getSupportBar() != null){
-            getSupportBar().setDisplayHomeAsUpEnabled(true);
-            getSupportBar().applyDisplayOptions();
+        if(getSupportActionBar() != null){
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
         }
 
         LinearLayout parentLayout = findViewById(R.id.parent_view);
@@ -156,14 +156,14 @@ public class ActivitySettings extends CompatActivity {
     }
 
     public final void showClearCacheDialog(){
-        androidx.appcompat.app.b_2.a_2 alertDialogBuilder = new androidx.appcompat.app.b_2.a_2(this);
-        AlertController.b_2 alert = alertDialogBuilder.a;
-        alert.f = alert.a.getText(R.string.msg_clear_cache);
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
+        Context alert = alertDialogBuilder.getContext();
+        alertDialogBuilder.setMessage(alert.getText(R.string.msg_clear_cache));
 
-        alertDialogBuilder.c(R.string.option_yes, new ClearCacheListener(this));
+        alertDialogBuilder.setPositiveButton(R.string.option_yes, new ClearCacheListener(this));
 
-        alertDialogBuilder.b();
-        alertDialogBuilder.e();
+        alertDialogBuilder.create();
+        alertDialogBuilder.show();
     }
 
     public final void showPrivacyPolicy() {

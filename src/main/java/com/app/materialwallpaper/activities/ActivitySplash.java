@@ -15,16 +15,16 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.Werwolf.wallpaper.Walls.and.Papers.R;
 import com.app.materialwallpaper.models.AdStatus;
 import com.app.materialwallpaper.models.Ads;
 
-import app.config.AdConfig;
-import app.config.AppPrefs;
+import config.AdConfig;
+import config.AppPrefs;
 
-import app.base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.wallpaper.AppUtils;
 
@@ -32,7 +32,7 @@ import app.wallpaper.AppUtils;
  * Entry screen: counts launches, shows the splash image for the running API level, then either
  * hands off to the application's ad display or goes straight to fetchConfig.
  */
-public class ActivitySplash extends BaseActivity {
+public class ActivitySplash extends AppCompatActivity {
 
     public static final int DEFAULT_VALUE = 0;
     public AdStatus adStatus;
@@ -51,7 +51,7 @@ public class ActivitySplash extends BaseActivity {
         prefs = new AppPrefs(this);
         // The counter stops at 3: once it reads 3 nothing more is written. Example: the first
         // launch stores 1, and the fourth and later launches leave 3 in place.
-        int numberViews = prefs.sharedPreferences.getInt("count_inapp", 0);
+        int numberViews = prefs.preferences.getInt("count_inapp", 0);
         if (numberViews < 3) {
             ++numberViews;
             prefs.editor.putInt("count_inapp", numberViews);
@@ -185,14 +185,14 @@ public class ActivitySplash extends BaseActivity {
             startMainActivity();
         } else {
             // Display error dialog when the applicationId does not match
-            b_2.a_2 alertDialogBuilder = new b_2.a_2(this);
-            alertDialogBuilder.a.d = "Error";
-            alertDialogBuilder.a.f = "Whoops! invalid access key or applicationId, please check your configuration";
+            AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
+            alertDialogBuilder.setTitle("Error");
+            alertDialogBuilder.setMessage("Whoops! invalid access key or applicationId, please check your configuration");
             ExitDialogListener exitDialogListener = new ExitDialogListener(this);
-            alertDialogBuilder.a.g = "Ok";
-            alertDialogBuilder.a.h = exitDialogListener;
-            alertDialogBuilder.a.k = false;
-            alertDialogBuilder.e();
+            String positiveText = "Ok";
+            alertDialogBuilder.setPositiveButton(positiveText, exitDialogListener);
+            alertDialogBuilder.setCancelable(false);
+            alertDialogBuilder.show();
         }
 
         // Logged after either branch has finished.

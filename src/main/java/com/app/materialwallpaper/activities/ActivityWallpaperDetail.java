@@ -316,7 +316,7 @@ public class ActivityWallpaperDetail extends AppCompatActivity {
                 findViewById(R.id.btn_favorite).setOnClickListener(new DetailActionClickListener(ActivityWallpaperDetail.this, 1));
                 // Reports a view for each display of a real wallpaper page, including returns to a
                 // page already seen. The call is not kept in updateViewCall.
-                ApiClient.createApi(wallpaperDownloader.appPrefs.getBaseUrl())
+                ApiClient.createApi(wallpaperDownloader.themeHelper.getBaseUrl())
                         .updateView(currentWallpaper.image_id)
                         .enqueue(new EmptyCallback());
                 bottomLayout.setVisibility(View.VISIBLE);

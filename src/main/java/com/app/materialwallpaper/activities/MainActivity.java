@@ -6,6 +6,9 @@ import app.ui.listeners.DismissDialogListener;
 import app.ui.listeners.MainDialogDismissListener;
 import app.ui.listeners.MainPageChangeListener;
 import app.ui.listeners.NavigationItemListener;
+import app.ui.fragments.CategoryFragment;
+import app.ui.fragments.FavoriteFragment;
+import app.ui.fragments.TabLayoutFragment;
 import callbacks.TaskFailureListener;
 import app.wallpaper.AdController;
 import app.wallpaper.AppUtils;
@@ -13,8 +16,8 @@ import inapp.InAppReviewManager;
 import inapp.UpdateAvailableListener;
 import inapp.UpdateFailureListener;
 import inapp.UpdateResumeListener;
-import prefs.AdConfig;
-import prefs.AppPrefs;
+import config.AdConfig;
+import config.AppPrefs;
 import review.ReviewFlowListener;
 
 import android.app.Activity;
@@ -44,6 +47,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
@@ -57,7 +61,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.solodroid.ads.sdk.util.AdManagerTemplateView;
 import com.solodroid.ads.sdk.util.TemplateView;
 
-import f.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import f6.j_2;
 import f6.k_2;
@@ -109,7 +113,7 @@ import v5.z0_2;
  * consent info, loads banner, interstitial and native ads, hosts the bottom navigation with its
  * ViewPager, and routes launch intents that carry a post id or a link.
  */
-public class MainActivity extends d_2 {
+public class MainActivity extends AppCompatActivity {
 
     public long lastBackPressTime = 0;
     public Toolbar toolbar;
@@ -279,15 +283,27 @@ public class MainActivity extends d_2 {
      */
     public int offscreenPageLimit = 3;
 
-    public final class HomePagerAdapter extends androidx.fragment.app.e0_2 {
+    public final class HomePagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
         public HomePagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public final int d() {
+        public final int getCount() {
             return MainActivity.this.offscreenPageLimit;
+        }
+
+        @Override
+        public final Fragment getItem(int position) {
+            switch (position) {
+                case 1:
+                    return new CategoryFragment();
+                case 2:
+                    return new FavoriteFragment();
+                default:
+                    return new TabLayoutFragment();
+            }
         }
     }
 
@@ -303,7 +319,7 @@ public class MainActivity extends d_2 {
 
         // The dark-mode preference chooses both the window background and the navigation bar
         // styling.
-        if ((userPrefs = new AppPrefs(this)).isDarkMode()) {
+        if ((userPrefs = new AppPrefs(this)).isDarkTheme()) {
             AppUtils.applyNavigationBarTheme(this);
             getWindow().setBackgroundDrawableResource(R.drawable.bg_primary_dark);
         } else {
@@ -406,12 +422,12 @@ public class MainActivity extends d_2 {
         AppBarLayoutBehavior behavior = new AppBarLayoutBehavior();
         params.setBehavior(behavior);
         toolbar = findViewById(R.id.toolbar);
-        u(toolbar);
+        setSupportActionBar(toolbar);
         // t() can return null, and then the title is not set.
-        if (t() != null) {
-            t().q(getString(R.string.app_name));
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(getString(R.string.app_name));
         }
-        if (!userPrefs.isDarkMode()) {
+        if (!userPrefs.isDarkTheme()) {
             toolbar.setPopupTheme(R.style.ThemeOverlay_AppCompat_Light);
         } else {
             AppUtils.applyToolbarColor(this, toolbar);
@@ -438,7 +454,7 @@ public class MainActivity extends d_2 {
         nativeAdController.adConfig.preferences.getString("applovin_native_ad_manual_unit_id", "0");
         // Setting o to 1 makes the o != 0 check below pass.
         nativeAd.o = 1;
-        nativeAd.p = nativeAdController.appPrefs.isDarkMode();
+        nativeAd.p = nativeAdController.appPrefs.isDarkTheme();
         nativeAd.q = true;
         nativeAd.b = view;
         int adTypeIndex = -1;
@@ -562,10 +578,10 @@ public class MainActivity extends d_2 {
         bottomNavigation = (BottomNavigationView) findViewById(R.id.navigation);
         // The menu is cleared before inflating so that repeated setup does not duplicate items.
         bottomNavigation.getMenu().clear();
-        bottomNavigation.a(R.menu.navigation_wallpaper);
+        bottomNavigation.inflateMenu(R.menu.navigation_wallpaper);
         bgLineLayout = (RelativeLayout) findViewById(R.id.bg_line);
         viewBannerAd = (LinearLayout) findViewById(R.id.view_banner_ad);
-        if (userPrefs.isDarkMode()) {
+        if (userPrefs.isDarkTheme()) {
             bottomNavigation.setBackgroundColor(getResources().getColor(R.color.colorToolbarDark));
             bgLineLayout.setBackgroundColor(getResources().getColor(R.color.colorToolbarDark));
             viewBannerAd.setBackgroundColor(getResources().getColor(R.color.colorToolbarDark));
@@ -577,10 +593,10 @@ public class MainActivity extends d_2 {
         // 1 is BottomNavigationView's labelled mode, so labels stay visible on every item.
         bottomNavigation.setLabelVisibilityMode(1);
         viewPager = (ViewPager) findViewById(R.id.view_pager);
-        viewPager.setAdapter(new HomePagerAdapter(z.a.v));
+        viewPager.setAdapter(new HomePagerAdapter(getSupportFragmentManager()));
         viewPager.setOffscreenPageLimit(offscreenPageLimit);
         bottomNavigation.setOnNavigationItemSelectedListener(new NavigationItemListener(this));
-        viewPager.b(new MainPageChangeListener(this));
+        viewPager.addOnPageChangeListener(new MainPageChangeListener(this));
         Log.d("Native_ad", "" + adconfig.preferences.getInt("banner_ad_on_home_page", 0));
         // "app_open_token" is set to 1 here and reset to 0 on every back press.
         userPrefs.editor.putInt("app_open_token", 1);
@@ -700,12 +716,12 @@ public class MainActivity extends d_2 {
     public final void onBackPressed() {
         int id = viewPager.getCurrentItem();
         if (id != 0) {
-            viewPager.v(0);
+            viewPager.setCurrentItem(0);
         } else {
             long timeSinceLastBackPress = System.currentTimeMillis() - lastBackPressTime;
             if (timeSinceLastBackPress > 2000L) {
                 String message = getString(R.string.snackbar_exit);
-                Snackbar.h(coordinatorLayout, message).i();
+                Snackbar.make(coordinatorLayout, message, Snackbar.LENGTH_SHORT).show();
                 lastBackPressTime = System.currentTimeMillis();
             } else if (dialogExit != null) {
                 dialogExit.show();
@@ -774,9 +790,9 @@ public class MainActivity extends d_2 {
             ((TextView) view.findViewById(R.id.txt_app_version)).setText(getString(R.string.msg_about_version) + " 1.3.9");
             AlertDialog.Builder alert = new AlertDialog.Builder(this);
             // The inflated about layout becomes the dialog's custom view.
-            alert.a.p = view;
-            alert.c(R.string.dialog_option_ok, new DismissDialogListener());
-            alert.e();
+            alert.setView(view);
+            alert.setPositiveButton(R.string.dialog_option_ok, new DismissDialogListener());
+            alert.show();
         }
         return super.onOptionsItemSelected(item);
     }

@@ -9,13 +9,13 @@ import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.lifecycle.f_2;
-import androidx.lifecycle.j_2;
-import androidx.lifecycle.r_2;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.recyclerview.widget.o;
 
-import app.tabs.UpdateViewCallback;
+import l4.MobileAds;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -28,13 +28,13 @@ import app.ads.AppOpenAdManager;
 import app.callbacks.AdShowCallback;
 import app.dex.DexInstaller;
 
-import app.config.AdConfig;
+import config.AdConfig;
 
 /**
  * Receives every activity lifecycle callback and remembers the started activity, so an ad can be
  * shown on it when the app returns to the foreground.
  */
-public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks, j_2 {
+public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
     public static final int DEFAULT_VALUE = 0;
     public Activity currentActivity;
     public AdConfig adConfig;
@@ -84,9 +84,9 @@ public class MyApplication extends Application implements Application.ActivityLi
         // adConfig is set further down in this method. Activities start only after
         // Application.onCreate returns, so the callbacks that read adConfig see it set.
         registerActivityLifecycleCallbacks(this);
-        UpdateViewCallback.init(this, new MyApplicationEventListener());
+        MobileAds.init(this, new MyApplicationEventListener());
         FirebaseAnalytics.getInstance(this);
-        s_2.z.w.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
         adConfig = new AdConfig(this);
         this.admobAd = new AdmobAd();
@@ -121,7 +121,7 @@ public class MyApplication extends Application implements Application.ActivityLi
      * Runs on the ON_START event and shows an ad on the last recorded activity using the same
      * status, type and unit id rules as showAd.
      */
-    @r_2(f_2.b_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onMoveToForeground() {
         Log.d("MyApplication", "onMoveToForeground");
         if (adConfig.getAdStatus().equals("1")) {

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's loaded native ad (not rebuilt): never created, since ads never fill.
+package adsdk;
+
+public abstract class SdkNativeAd {
+}

@@ -1,0 +1,14 @@
+// Stand-in for the ad wrapper's rewarded interstitial load callback (not rebuilt): only its link to the owning wrapper is used.
+package app.ads;
+
+public final class RewardedInterstitialSlot {
+    public final Owner outer = new Owner();
+
+    // The owning rewarded interstitial wrapper: it never holds an ad, and loadAd loads nothing.
+    public static final class Owner {
+        public Object rewardedAd;
+
+        public void loadAd() {
+        }
+    }
+}

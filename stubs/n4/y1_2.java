@@ -1,0 +1,5 @@
+// Compile-only stand-in for an ad SDK internal value (app.transcode.CallbackAdapter).
+package n4;
+
+public final class y1_2 {
+}

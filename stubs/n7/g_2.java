@@ -1,0 +1,11 @@
+// Compile-only stand-in for Play in-app review's request task (never reached: the service connection is null).
+package n7;
+
+public final class g_2 implements Runnable {
+    public g_2(i service, f6.j_2 source, f6.j_2 result) {
+    }
+
+    @Override
+    public void run() {
+    }
+}

@@ -1,0 +1,5 @@
+// Compile-only stand-in for an ad SDK internal value (app.transcode.CallbackAdapter).
+package p5;
+
+public class cn {
+}
