@@ -1,0 +1,11 @@
+// Compile-only stand-in for Play Core's bind-and-run task (never reached).
+package o7;
+
+public final class j_2 implements Runnable {
+    public j_2(p_2 connection, f6.j_2 source, Runnable request) {
+    }
+
+    @Override
+    public void run() {
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the app's in-app review listener (not rebuilt): the review request always fails here, so nothing is launched.
+package review;
+
+import android.app.Activity;
+import android.util.Log;
+
+public final class ReviewFlowListener implements f6.d_2 {
+    public ReviewFlowListener(n7.f_2 manager, Activity activity) {
+    }
+
+    @Override
+    public void e(f6.i task) {
+        Log.d("InAppReview", "Review flow not started: " + task.i());
+    }
+}

@@ -1,0 +1,6 @@
+// Compile-only stand-in for the Firebase task completion hook that cancels a pending timeout.
+package tasks;
+
+public interface TaskCompleteListener {
+    void cancelTask(Task task);
+}
