@@ -2,10 +2,14 @@ package app.ads;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.RemoteException;
 import android.util.Log;
 
 import java.util.Date;
+
+import app.adevents.AdEventListener;
 
 import n4.d4_2;
 import n4.f2_2;
@@ -107,7 +111,7 @@ public final class AppOpenAdManager {
      * The callback always completes, either at once or after the ad closes. Either way the next ad
      * is preloaded.
      */
-    public final void showAd(final Activity activity, final String adUnitId, final p9.OnShowAdCompleteListener callback) {
+    public final void showAd(final Activity activity, final String adUnitId, final AdEventListener callback) {
         if (showing) {
             Log.d("AppOpenAd", "The app open ad is already showing.");
             return;
@@ -116,7 +120,7 @@ public final class AppOpenAdManager {
             Log.d("AppOpenAd", "The app open ad is not ready yet.");
             // This completes at once so the caller is not blocked waiting for an ad that is not
             // there.
-            callback.onShowAdComplete();
+            new Handler(Looper.getMainLooper()).post(callback::onShowAdComplete);
             loadAd(activity, adUnitId);
             return;
         }

@@ -7,9 +7,9 @@ import android.os.Looper;
 import android.util.Log;
 import android.widget.FrameLayout;
 
-import app.tabs.UpdateViewCallback;
-import c2.AdConfig;
-import c2.AppPrefs;
+import l4.MobileAds;
+import config.AdConfig;
+import config.AppPrefs;
 import app.ads.AdManagerBannerLoader;
 import app.ads.AdMobBannerLoader;
 import app.ads.AdSettings;
@@ -17,7 +17,7 @@ import app.ads.AdapterStatusLogger;
 import app.ads.AdapterStatusReporter;
 import app.ads.BannerAdController;
 import app.ads.InterstitialAdManager;
-import app.ads.NativeAdHolder;
+import app.ads.t;
 import o9.GdprConsentCallback;
 import o9.GdprHelper;
 import q4.FullScreenAd;
@@ -31,22 +31,22 @@ import com.google.ads.consent.ConsentInformation;
  * copied into those helpers.
  */
 public final class AdController {
-    public AppPrefs appOpenAds;
+    public AppPrefs appPrefs;
     public AdSettings primaryAds;
-    public AdConfig prefs;
+    public AdConfig adConfig;
     public GdprHelper gdprHelper;
     public BannerAdController bannerAds;
     public InterstitialAdManager interstitialAds;
-    public NativeAdHolder rewardedAds;
+    public t nativeAd;
 
     public AdController(Activity activity) {
-        this.appOpenAds = new AppPrefs(activity);
-        this.prefs = new AdConfig(activity);
+        this.appPrefs = new AppPrefs(activity);
+        this.adConfig = new AdConfig(activity);
         this.gdprHelper = new GdprHelper(activity);
         this.primaryAds = new AdSettings(activity);
         this.bannerAds = new BannerAdController(activity);
         this.interstitialAds = new InterstitialAdManager(activity);
-        this.rewardedAds = new NativeAdHolder(activity);
+        this.nativeAd = new t(activity);
     }
 
     /**
@@ -55,8 +55,8 @@ public final class AdController {
      */
     public final void requestLegacyConsent() {
         GdprHelper helper = this.gdprHelper;
-        String publisherId = prefs.preferences.getString("admob_publisher_id", "0");
-        String privacyUrl = this.appOpenAds.getBaseUrl() + "/privacy.php";
+        String publisherId = adConfig.preferences.getString("admob_publisher_id", "0");
+        String privacyUrl = this.appPrefs.getBaseUrl() + "/privacy.php";
         ConsentInformation.getInstance(helper.activity)
                 .requestConsentInfoUpdate(new String[]{publisherId}, new GdprConsentCallback(helper, privacyUrl));
         Log.d("GDPR", "Legacy GDPR is selected");
@@ -69,17 +69,17 @@ public final class AdController {
      */
     public final void setupAdNetworks() {
         AdSettings settings = this.primaryAds;
-        settings.adUnitId = this.prefs.getAdsEnabled();
-        settings.title = this.prefs.getPrimaryNetwork();
-        settings.subtitle = this.prefs.getBackupNetwork();
-        this.prefs.preferences.getString("ironsource_app_key", "0");
+        settings.adUnitId = this.adConfig.getAdStatus();
+        settings.title = this.adConfig.getAdType();
+        settings.subtitle = this.adConfig.getBackupAds();
+        this.adConfig.preferences.getString("ironsource_app_key", "0");
         if (settings.adUnitId.equals("1")) {
             switch (settings.title) {
                 case "admob":
                 case "google_ad_manager":
                 case "fan_bidding_ad_manager":
                 case "fan_bidding_admob":
-                    UpdateViewCallback.attachAdapter(settings.activity, new AdapterStatusLogger());
+                    MobileAds.attachAdapter(settings.activity, new AdapterStatusLogger());
                     break;
                 default:
                     break;
@@ -93,7 +93,7 @@ public final class AdController {
                 case "google_ad_manager":
                 case "fan_bidding_ad_manager":
                 case "fan_bidding_admob":
-                    UpdateViewCallback.attachAdapter(settings.activity, new AdapterStatusReporter());
+                    MobileAds.attachAdapter(settings.activity, new AdapterStatusReporter());
                     break;
                 default:
                     break;
@@ -103,8 +103,8 @@ public final class AdController {
     }
 
     public final void checkIronSource() {
-        if (this.prefs.getAdsEnabled().equals("1") && !this.prefs.preferences.getString("ironsource_banner_id", "0").equals("0")) {
-            if (!this.prefs.getPrimaryNetwork().equals("ironsource") && !this.prefs.getBackupNetwork().equals("ironsource")) {
+        if (this.adConfig.getAdStatus().equals("1") && !this.adConfig.preferences.getString("ironsource_banner_id", "0").equals("0")) {
+            if (!this.adConfig.getAdType().equals("ironsource") && !this.adConfig.getBackupAds().equals("ironsource")) {
                 return;
             }
         }
@@ -115,17 +115,21 @@ public final class AdController {
         // Nothing to release for banner ads.
     }
 
+    public final void resumeBannerAd() {
+        // Nothing to resume: the banner stand-in holds no ad.
+    }
+
     /**
      * The settings are copied and configured is set even when ads are off. Nothing loads unless
      * ads are enabled and bannerLayout is nonzero.
      */
     public final void loadBanner(int bannerLayout) {
         BannerAdController banner = this.bannerAds;
-        banner.adStatus = this.prefs.getAdsEnabled();
-        banner.adNetwork = this.prefs.getPrimaryNetwork();
-        banner.backupAdNetwork = this.prefs.getBackupNetwork();
-        banner.adMobBannerId = this.prefs.preferences.getString("admob_banner_unit_id", "0");
-        this.prefs.preferences.getString("ironsource_banner_id", "0");
+        banner.adStatus = this.adConfig.getAdStatus();
+        banner.adNetwork = this.adConfig.getAdType();
+        banner.backupAdNetwork = this.adConfig.getBackupAds();
+        banner.adMobBannerId = this.adConfig.preferences.getString("admob_banner_unit_id", "0");
+        this.adConfig.preferences.getString("ironsource_banner_id", "0");
         banner.bannerLayout = bannerLayout;
         banner.configured = true;
         String message;
@@ -162,17 +166,24 @@ public final class AdController {
      */
     public final void loadInterstitial(int frequency) {
         InterstitialAdManager interstitial = this.interstitialAds;
-        interstitial.adStatus = this.prefs.getAdsEnabled();
-        interstitial.adNetwork = this.prefs.getPrimaryNetwork();
-        interstitial.backupAdNetwork = this.prefs.getBackupNetwork();
-        interstitial.adMobInterstitialId = this.prefs.preferences.getString("admob_interstitial_unit_id", "0");
-        interstitial.adManagerInterstitialId = this.prefs.preferences.getString("ad_manager_interstitial_unit_id", "0");
-        this.prefs.preferences.getString("ironsource_interstitial_id", "0");
+        interstitial.adStatus = this.adConfig.getAdStatus();
+        interstitial.adNetwork = this.adConfig.getAdType();
+        interstitial.backupAdNetwork = this.adConfig.getBackupAds();
+        interstitial.adMobInterstitialId = this.adConfig.preferences.getString("admob_interstitial_unit_id", "0");
+        interstitial.adManagerInterstitialId = this.adConfig.preferences.getString("ad_manager_interstitial_unit_id", "0");
+        this.adConfig.preferences.getString("ironsource_interstitial_id", "0");
         interstitial.counterLimit = AdTiming.maxShows.intValue();
         interstitial.nextShowTime = System.currentTimeMillis() + AdTiming.intervalMillis.intValue();
         interstitial.frequency = frequency;
         interstitial.configured = true;
         interstitial.loadInterstitialAd();
+    }
+
+    /**
+     * Requests the next interstitial with the settings loadInterstitial copied in.
+     */
+    public final void loadInterstitialAd() {
+        this.interstitialAds.loadInterstitialAd();
     }
 
     /**
@@ -200,7 +211,7 @@ public final class AdController {
                     dialog.show();
                     new Handler(Looper.getMainLooper()).postDelayed(dialog::dismiss, 1000L);
                     interstitial.counter = 1;
-                    interstitial.nextShowTime = System.currentTimeMillis() + System.currentTimeMillis();
+                    interstitial.nextShowTime = System.currentTimeMillis() + AdTiming.intervalMillis.intValue();
                     String message;
                     switch (interstitial.adNetwork) {
                         case "admob":

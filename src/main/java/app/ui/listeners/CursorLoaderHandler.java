@@ -2,14 +2,14 @@ package app.ui.listeners;
 
 import android.database.Cursor;
 
-import app.ads.common.CompletionListener;
+import app.adevents.AdEventListener;
 import com.app.materialwallpaper.activities.ActivitySplash;
 
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-public final class CursorLoaderHandler implements CompletionListener, c4.b_2.a_2, b4.x_2.a_2 {
+public final class CursorLoaderHandler implements AdEventListener, c4.b_2.a_2, b4.x_2.a_2 {
 
     public final Object holder;
 
@@ -18,7 +18,7 @@ public final class CursorLoaderHandler implements CompletionListener, c4.b_2.a_2
     }
 
     @Override
-    public final void onSplashDone() {
+    public final void onShowAdComplete() {
 
         ActivitySplash activitySplash = (ActivitySplash) this.holder;
 

@@ -6,8 +6,10 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
+
 import app.ads.NativeAdHolder;
-import app.ads.common.CompletionListener;
+import app.adevents.AdEventListener;
 import app.ads.common.NativeStyle;
 import app.adapters.RecentSearchAdapter;
 import com.Werwolf.wallpaper.Walls.and.Papers.R;
@@ -15,7 +17,7 @@ import com.app.materialwallpaper.activities.ActivitySplash;
 
 import p5.f20;
 
-public final class SplashAdHandler implements RecentSearchAdapter.OnRecentSearchClickListener, CompletionListener, f6.d_2, u4.b_2.c_2 {
+public final class SplashAdHandler implements RecentSearchAdapter.OnRecentSearchClickListener, AdEventListener, f6.d_2, u4.b_2.c_2 {
 
     public final Object holder;
 
@@ -24,7 +26,7 @@ public final class SplashAdHandler implements RecentSearchAdapter.OnRecentSearch
     }
 
     @Override
-    public final void onSplashDone() {
+    public final void onShowAdComplete() {
 
         ActivitySplash activitySplash = (ActivitySplash) this.holder;
 
@@ -47,12 +49,12 @@ public final class SplashAdHandler implements RecentSearchAdapter.OnRecentSearch
         if (holder.darkMode) {
             Activity splashInstance = holder.activity;
             styleColorRes = R.color.colorBackgroundDark;
-            backgroundDrawable = new ColorDrawable(c0.a_2.d_2.a(splashInstance, R.color.colorBackgroundDark));
+            backgroundDrawable = new ColorDrawable(ContextCompat.getColor(splashInstance, R.color.colorBackgroundDark));
             styleMap = new NativeStyle();
         } else {
             Activity splashInstance = holder.activity;
             styleColorRes = R.color.colorBackgroundLight;
-            backgroundDrawable = new ColorDrawable(c0.a_2.d_2.a(splashInstance, R.color.colorBackgroundLight));
+            backgroundDrawable = new ColorDrawable(ContextCompat.getColor(splashInstance, R.color.colorBackgroundLight));
             styleMap = new NativeStyle();
         }
         styleMap.backgroundColor = backgroundDrawable;

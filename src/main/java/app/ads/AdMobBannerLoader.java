@@ -5,11 +5,11 @@ import android.widget.FrameLayout;
 /**
  * Rebuilds the banner from scratch each time it runs and replaces owner.adView.
  */
-public final class BannerAdLoader implements Runnable {
+public final class AdMobBannerLoader implements Runnable {
     public final BannerAdController owner;
     public final FrameLayout container;
 
-    public BannerAdLoader(BannerAdController bannerAdController, FrameLayout frameLayout) {
+    public AdMobBannerLoader(BannerAdController bannerAdController, FrameLayout frameLayout) {
         this.owner = bannerAdController;
         this.container = frameLayout;
     }
@@ -17,7 +17,7 @@ public final class BannerAdLoader implements Runnable {
     @Override
     public final void run() {
         owner.adView = new g4.g_2(owner.activity);
-        owner.adView.setAdUnitId(owner.adUnitId);
+        owner.adView.setAdUnitId(owner.adMobBannerId);
         // Clearing first keeps only one banner view in the container.
         container.removeAllViews();
         container.addView(owner.adView);

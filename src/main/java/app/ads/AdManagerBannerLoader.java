@@ -5,11 +5,11 @@ import android.widget.FrameLayout;
 /**
  * Rebuilds the fallback banner each time it runs and replaces owner.adManagerAdView.
  */
-public final class FallbackBannerLoader implements Runnable {
+public final class AdManagerBannerLoader implements Runnable {
     public final BannerAdController owner;
     public final FrameLayout container;
 
-    public FallbackBannerLoader(BannerAdController bannerAdController, FrameLayout frameLayout) {
+    public AdManagerBannerLoader(BannerAdController bannerAdController, FrameLayout frameLayout) {
         this.owner = bannerAdController;
         this.container = frameLayout;
     }
