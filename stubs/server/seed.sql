@@ -1,4 +1,5 @@
--- Stands in for the app's backend data, which can't be had: 3 categories, 10 wallpapers.
+-- Stands in for the app's backend data, which can't be had: 3 categories, 25 wallpapers
+-- (enough for a second page of 20 or 21).
 -- ${BASE_URL} is replaced by ApiServer with its own address (no trailing slash) before this runs.
 CREATE TABLE category (
   cid INT AUTO_INCREMENT PRIMARY KEY,
@@ -40,7 +41,22 @@ INSERT INTO wallpaper (id, image_name, image_upload, image_url, type, resolution
   (7,  'Lavender Haze',  'lavender.png', '', 'upload', '90 x 160', '370 B', 'image/png',  99, 11, 'no',  'abstract,purple',       3, '2024-02-18 14:05:00'),
   (8,  'Snow Field',     'snow.png',     '', 'upload', '90 x 160', '369 B', 'image/png',   7,  0, 'no',  'nature,white,winter',   1, '2024-03-01 07:40:00'),
   (9,  'Pulse',          'pulse.gif',    '', 'upload', '90 x 160', '475 B', 'image/gif', 180, 20, 'yes', 'abstract,red,animated', 3, '2024-03-05 16:00:00'),
-  (10, 'Clear Sky',      '', '${BASE_URL}/upload/sky.png', 'url', '90 x 160', '369 B', 'image/png', 55, 5, 'no', 'nature,blue,sky', 1, '2024-03-09 11:10:00');
+  (10, 'Clear Sky',      '', '${BASE_URL}/upload/sky.png', 'url', '90 x 160', '369 B', 'image/png', 55, 5, 'no', 'nature,blue,sky', 1, '2024-03-09 11:10:00'),
+  (11, 'Pattern 11', 'forest.png', '', 'upload', '90 x 160', '370 B', 'image/png', 35, 1, 'no', 'abstract,pattern', 3, '2024-04-01 10:00:00'),
+  (12, 'Pattern 12', 'ocean.png', '', 'upload', '90 x 160', '370 B', 'image/png', 34, 1, 'no', 'abstract,pattern', 3, '2024-04-02 10:00:00'),
+  (13, 'Pattern 13', 'sunset.png', '', 'upload', '90 x 160', '370 B', 'image/png', 33, 1, 'no', 'abstract,pattern', 3, '2024-04-03 10:00:00'),
+  (14, 'Pattern 14', 'desert.png', '', 'upload', '90 x 160', '370 B', 'image/png', 32, 1, 'no', 'abstract,pattern', 3, '2024-04-04 10:00:00'),
+  (15, 'Pattern 15', 'night.png', '', 'upload', '90 x 160', '370 B', 'image/png', 31, 1, 'no', 'abstract,pattern', 3, '2024-04-05 10:00:00'),
+  (16, 'Pattern 16', 'meadow.png', '', 'upload', '90 x 160', '370 B', 'image/png', 30, 1, 'no', 'abstract,pattern', 3, '2024-04-06 10:00:00'),
+  (17, 'Pattern 17', 'lavender.png', '', 'upload', '90 x 160', '370 B', 'image/png', 29, 1, 'no', 'abstract,pattern', 3, '2024-04-07 10:00:00'),
+  (18, 'Pattern 18', 'snow.png', '', 'upload', '90 x 160', '370 B', 'image/png', 28, 1, 'no', 'abstract,pattern', 3, '2024-04-08 10:00:00'),
+  (19, 'Pattern 19', 'sky.png', '', 'upload', '90 x 160', '370 B', 'image/png', 27, 1, 'no', 'abstract,pattern', 3, '2024-04-09 10:00:00'),
+  (20, 'Pattern 20', 'forest.png', '', 'upload', '90 x 160', '370 B', 'image/png', 26, 1, 'no', 'abstract,pattern', 3, '2024-04-10 10:00:00'),
+  (21, 'Pattern 21', 'ocean.png', '', 'upload', '90 x 160', '370 B', 'image/png', 25, 1, 'no', 'abstract,pattern', 3, '2024-04-11 10:00:00'),
+  (22, 'Pattern 22', 'sunset.png', '', 'upload', '90 x 160', '370 B', 'image/png', 24, 1, 'no', 'abstract,pattern', 3, '2024-04-12 10:00:00'),
+  (23, 'Pattern 23', 'desert.png', '', 'upload', '90 x 160', '370 B', 'image/png', 23, 1, 'no', 'abstract,pattern', 3, '2024-04-13 10:00:00'),
+  (24, 'Pattern 24', 'night.png', '', 'upload', '90 x 160', '370 B', 'image/png', 22, 1, 'no', 'abstract,pattern', 3, '2024-04-14 10:00:00'),
+  (25, 'Pattern 25', 'meadow.png', '', 'upload', '90 x 160', '370 B', 'image/png', 21, 1, 'no', 'abstract,pattern', 3, '2024-04-15 10:00:00');
 
 ALTER TABLE category ALTER COLUMN cid RESTART WITH 4;
-ALTER TABLE wallpaper ALTER COLUMN id RESTART WITH 11;
+ALTER TABLE wallpaper ALTER COLUMN id RESTART WITH 26;

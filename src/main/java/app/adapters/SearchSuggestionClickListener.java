@@ -1,6 +1,7 @@
 package app.adapters;
 
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 
 import app.ui.listeners.SplashAdHandler;
 
@@ -28,6 +29,8 @@ public final class SearchSuggestionClickListener implements View.OnClickListener
         activity.etSearch.setText(query);
         activity.layoutSuggestion.setVisibility(View.GONE);
         activity.hideKeyboard();
-        activity.loadWallpaperPage(1);
+        // The current mode's own search action runs it, so old results are cleared first and a
+        // category-mode screen searches categories.
+        activity.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
 }

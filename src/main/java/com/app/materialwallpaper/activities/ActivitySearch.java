@@ -178,8 +178,8 @@ public class ActivitySearch extends AppCompatActivity {
         // order to what getRecentSearchList returned.
         Collections.reverse(suggestionAdapter.recentSearches);
         suggestionAdapter.notifyDataSetChanged();
-        // This runs after the tag branch above, so it overrides the GONE set there.
-        layoutSuggestion.setVisibility(View.VISIBLE);
+        // A tag launch keeps the GONE set above, so the list does not cover its results.
+        layoutSuggestion.setVisibility(intent.hasExtra("tags") ? View.GONE : View.VISIBLE);
         suggestionAdapter.clickListener = new SplashAdHandler(this);
         btClear.setOnClickListener(new ClearTextClickListener(this));
         etSearch.setOnTouchListener(new SearchTouchListener(this));

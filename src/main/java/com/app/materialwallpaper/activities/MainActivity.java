@@ -764,10 +764,10 @@ public class MainActivity extends AppCompatActivity {
             // The market scheme is tried first. The web store URL is used only when no activity
             // handles it.
             try {
-                intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=YOUR_APP_ID"));
+                intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getPackageName()));
                 startActivity(intent);
             } catch (ActivityNotFoundException e) {
-                intent = new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=YOUR_APP_ID"));
+                intent = new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName()));
                 startActivity(intent);
             }
         } else if (item.getItemId() == R.id.menu_more) {
@@ -782,7 +782,7 @@ public class MainActivity extends AppCompatActivity {
             intent = new Intent();
             intent.setAction("android.intent.action.SEND");
             intent.putExtra("android.intent.extra.SUBJECT", getString(R.string.app_name));
-            intent.putExtra("android.intent.extra.TEXT", getString(R.string.share_text) + "\nhttps://play.google.com/store/apps/details?id=YOUR_APP_ID");
+            intent.putExtra("android.intent.extra.TEXT", getString(R.string.share_text) + "\nhttps://play.google.com/store/apps/details?id=" + getPackageName());
             intent.setType("text/plain");
             startActivity(intent);
         } else if (item.getItemId() == R.id.menu_about) {
