@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.Werwolf.wallpaper.Walls.and.Papers.R;
 import com.app.materialwallpaper.activities.ActivityWallpaperDetail;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -209,17 +211,15 @@ public class HomeListsTest extends AppTest {
         assertEquals(((Wallpaper) popular.items.get(2)).image_id, WallpaperRepository.selectedImageId);
     }
 
-    private static void pullDown(View v) {
-        long t = android.os.SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 100, 10, 0));
-        for (int y = 40; y <= 600; y += 40) {
-            v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + y, android.view.MotionEvent.ACTION_MOVE, 100, y, 0));
-        }
-        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 700, android.view.MotionEvent.ACTION_UP, 100, 600, 0));
+    /** The app's own refresh listener; Robolectric draws no frames, so the spinner never calls it itself. */
+    private static void pullToRefresh(SwipeRefreshLayout layout) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
     }
 
     @Test
-    public void pullToRefreshReloadsTheFirstPageOnly() {
+    public void pullToRefreshReloadsTheFirstPageOnly() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         WallpaperListFragment popular = list(activity, POPULAR);
         waitFor(() -> popular.items.size() == 20);
@@ -227,16 +227,12 @@ public class HomeListsTest extends AppTest {
         popular.recyclerView.scrollToPosition(19);
         waitFor(() -> popular.items.size() == 25 && popular.items.get(24) != null);
 
-        popular.recyclerView.scrollToPosition(0);
-        waitFor(() -> !popular.recyclerView.canScrollVertically(-1));
-        System.out.println("DBG before refreshing=" + popular.swipeRefresh.isRefreshing() + " canUp=" + popular.recyclerView.canScrollVertically(-1) + " h=" + popular.swipeRefresh.getHeight()+ " en=" + popular.swipeRefresh.isEnabled());
-        org.robolectric.shadows.ShadowView.setUseRealViewAnimations(true);
-        pullDown(popular.swipeRefresh);
-        System.out.println("DBG refreshing=" + popular.swipeRefresh.isRefreshing() + " items=" + popular.items.size() + " page=" + popular.loadedPage);
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
-        System.out.println("DBG2 refreshing=" + popular.swipeRefresh.isRefreshing() + " items=" + popular.items.size() + " page=" + popular.loadedPage);
+        pullToRefresh(popular.swipeRefresh);
         waitFor(() -> popular.loadedPage == 1 && popular.items.size() == 20);
         assertEquals(first, names(popular.items));
+
+        popular.recyclerView.scrollToPosition(19);
+        waitFor(() -> popular.loadedPage == 2 && popular.items.size() == 25);
     }
 
     @Test

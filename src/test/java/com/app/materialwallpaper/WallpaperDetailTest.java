@@ -212,6 +212,7 @@ public class WallpaperDetailTest extends AppTest {
         ActivityWallpaperDetail detail = openFromHome(0);
         detail.findViewById(R.id.btn_set_wallpaper).performClick();
         choose(3);
+        System.err.println("DEBUG opt=" + detail.selectedOption + " pd=" + detail.progressDialog.isShowing());
 
         Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = shadowOf(detail).getNextStartedActivity()) != null);
