@@ -95,7 +95,6 @@ public class CategoriesTest extends AppTest {
         View city = row(page.recyclerView, 1);
         assertEquals("City", ((TextView) city.findViewById(R.id.category_name)).getText().toString());
         waitFor(() -> ((ImageView) city.findViewById(R.id.category_image)).getDrawable() != null);
-        System.out.println("DBG " + ((ImageView) city.findViewById(R.id.category_image)).getDrawable() + " " + ((ImageView) city.findViewById(R.id.category_image)).getDrawable().getIntrinsicWidth()+ " view " + city.findViewById(R.id.category_image).getWidth());
         // The third tap is the one the pacing lets the interstitial through: every tap still opens.
         for (int tap = 0; tap < 3; tap++) {
             city.findViewById(R.id.lyt_parent).performClick();
