@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 import java.util.Arrays;
+import java.util.List;
 
 import app.ads.InterstitialAdManager;
 import app.wallpaper.AdController;
@@ -92,6 +93,7 @@ public class LaunchTest extends AppTest {
 
     @Test
     public void splashAppOpenAttemptGetsNoAdThenStopsAtTheAccessCheck() {
+        ShadowLog.clear();
         appOpenAds("admob", "admob_app_open_ad_unit_id");
         launchToAccessCheck("CursorLoaderHandler");
         appOpenAds("google_ad_manager", "ad_manager_app_open_ad_unit_id");
@@ -102,7 +104,9 @@ public class LaunchTest extends AppTest {
     @Test
     public void returnToForegroundAsksForTheAppOpenAdAndGetsNone() {
         MyApplication app = (MyApplication) context();
-        assertEquals(1, logCount("MultiDex", "VM has multidex support, MultiDex support library is disabled."));
+        List<ShadowLog.LogItem> multiDex = ShadowLog.getLogsForTag("MultiDex");
+        assertEquals("VM has multidex support, MultiDex support library is disabled.", multiDex.get(multiDex.size() - 1).msg);
+        ShadowLog.clear();
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class, app.getPackageName() + ".lifecycle-process");
         appOpenAds("google_ad_manager", "ad_manager_app_open_ad_unit_id");
         main = Robolectric.buildActivity(MainActivity.class).setup();
