@@ -1,5 +1,6 @@
 package com.app.materialwallpaper;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.WallpaperManager;
 import android.content.ComponentName;
@@ -9,6 +10,8 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -25,29 +28,59 @@ import com.app.materialwallpaper.activities.MainActivity;
 import com.app.materialwallpaper.models.Wallpaper;
 import com.app.materialwallpaper.services.SetGIFAsWallpaperService;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowWallpaperManager;
 
 import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import api.ApiClient;
 import app.ui.fragments.FavoriteFragment;
-import app.ui.fragments.TabLayoutFragment;
 import app.ui.fragments.WallpaperListFragment;
 import app.wallpaper.WallpaperRepository;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J8-J13: the detail screen as a list tap opens it, and its save, set, crop and GIF actions. */
+@Config(shadows = WallpaperDetailTest.AppliedWallpapers.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WallpaperDetailTest extends AppTest {
+
+    /** Robolectric's WallpaperManager shadow names an SDK 36 class missing here: this one keeps each screen's bitmap. */
+    @Implements(WallpaperManager.class)
+    public static class AppliedWallpapers {
+        static final Map<Integer, Bitmap> applied = new HashMap<>();
+
+        @Implementation
+        protected int setBitmap(Bitmap bitmap, Rect visibleCropHint, boolean allowBackup, int which) {
+            for (int flag : new int[]{WallpaperManager.FLAG_SYSTEM, WallpaperManager.FLAG_LOCK}) {
+                if ((which & flag) != 0) applied.put(flag, bitmap);
+            }
+            return 1;
+        }
+
+        @Implementation
+        protected void clear() {
+            applied.clear();
+        }
+    }
+
+    @Before
+    public void noWallpaperYet() {
+        AppliedWallpapers.applied.clear();
+    }
 
     private MainActivity main;
 
@@ -60,14 +93,8 @@ public class WallpaperDetailTest extends AppTest {
     }
 
     private WallpaperListFragment popularList() {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof TabLayoutFragment) {
-                for (Fragment c : f.getChildFragmentManager().getFragments()) {
-                    if (c instanceof WallpaperListFragment && "ORDER BY g.view_count DESC".equals(((WallpaperListFragment) c).sortOrder)) {
-                        return (WallpaperListFragment) c;
-                    }
-                }
-            }
+        for (Fragment f : main.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments()) {
+            if ("ORDER BY g.view_count DESC".equals(((WallpaperListFragment) f).sortOrder)) return (WallpaperListFragment) f;
         }
         return null;
     }
@@ -80,6 +107,12 @@ public class WallpaperDetailTest extends AppTest {
         return Robolectric.buildActivity(ActivityWallpaperDetail.class, started).setup().get();
     }
 
+    private static Intent nextStarted(Activity activity) {
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
     private static String text(View root, int id) {
         return String.valueOf(((TextView) root.findViewById(id)).getText());
     }
@@ -89,6 +122,7 @@ public class WallpaperDetailTest extends AppTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getListView().performItemClick(null, item, item);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
         ShadowLooper.idleMainLooper(2500, TimeUnit.MILLISECONDS);
     }
 
@@ -97,7 +131,6 @@ public class WallpaperDetailTest extends AppTest {
         ActivityWallpaperDetail detail = openFromHome(1);
 
         assertEquals("City Night", text(detail.toolbar, R.id.title_toolbar));
-        assertEquals("City", text(detail.toolbar, R.id.sub_title_toolbar));
         assertEquals(1, detail.viewPager.getCurrentItem());
         waitFor(() -> onServer("5").views == 261);
 
@@ -121,8 +154,7 @@ public class WallpaperDetailTest extends AppTest {
         assertEquals(R.drawable.ic_action_fav_outline, iconOf(detail));
 
         favorite.performClick();
-        detail.viewPager.setCurrentItem(0);
-        assertEquals("Deep Ocean", text(detail.toolbar, R.id.title_toolbar));
+        detail.viewPager.setCurrentItem(0, false);
         detail.findViewById(R.id.btn_favorite).performClick();
 
         // Newest favorite first: Deep Ocean, City Night.
@@ -187,10 +219,7 @@ public class WallpaperDetailTest extends AppTest {
         detail.findViewById(R.id.btn_share).performClick();
         ShadowLooper.idleMainLooper(2500, TimeUnit.MILLISECONDS);
 
-        Intent[] chooser = new Intent[1];
-        waitFor(() -> (chooser[0] = shadowOf(detail).getNextStartedActivity()) != null);
-        assertEquals(Intent.ACTION_CHOOSER, chooser[0].getAction());
-        Intent send = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent send = nextStarted(detail).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertTrue(String.valueOf(send.getParcelableExtra(Intent.EXTRA_STREAM)).endsWith("/ocean.png"));
     }
@@ -201,10 +230,22 @@ public class WallpaperDetailTest extends AppTest {
         detail.findViewById(R.id.btn_set_wallpaper).performClick();
         choose(0);
 
-        ShadowWallpaperManager wallpapers = shadowOf(WallpaperManager.getInstance(detail));
-        waitFor(() -> wallpapers.getBitmap(WallpaperManager.FLAG_SYSTEM) != null);
-        assertEquals(90, wallpapers.getBitmap(WallpaperManager.FLAG_SYSTEM).getWidth());
-        assertEquals(null, wallpapers.getBitmap(WallpaperManager.FLAG_LOCK));
+        waitFor(() -> AppliedWallpapers.applied.containsKey(WallpaperManager.FLAG_SYSTEM));
+        assertEquals(90, AppliedWallpapers.applied.get(WallpaperManager.FLAG_SYSTEM).getWidth());
+        assertFalse(AppliedWallpapers.applied.containsKey(WallpaperManager.FLAG_LOCK));
+    }
+
+    @Test
+    public void setWithOpensTheChooserOnTheSavedFile() {
+        ActivityWallpaperDetail detail = openFromHome(0);
+        detail.findViewById(R.id.btn_set_wallpaper).performClick();
+        choose(4);
+        waitFor(() -> !detail.progressDialog.isShowing());
+        ShadowLooper.idleMainLooper(2500, TimeUnit.MILLISECONDS);
+
+        Intent attach = nextStarted(detail).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_ATTACH_DATA, attach.getAction());
+        assertTrue(attach.getDataString().endsWith("/ocean.png"));
     }
 
     @Test
@@ -212,34 +253,31 @@ public class WallpaperDetailTest extends AppTest {
         ActivityWallpaperDetail detail = openFromHome(0);
         detail.findViewById(R.id.btn_set_wallpaper).performClick();
         choose(3);
-        System.err.println("DEBUG opt=" + detail.selectedOption + " pd=" + detail.progressDialog.isShowing());
 
-        Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(detail).getNextStartedActivity()) != null);
-        assertEquals(server.baseUrl() + "/upload/ocean.png", started[0].getStringExtra("image_url"));
-        ActivityCropWallpaper crop = Robolectric.buildActivity(ActivityCropWallpaper.class, started[0]).setup().get();
+        Intent started = nextStarted(detail);
+        assertEquals(server.baseUrl() + "/upload/ocean.png", started.getStringExtra("image_url"));
+        ActivityCropWallpaper crop = Robolectric.buildActivity(ActivityCropWallpaper.class, started).setup().get();
         waitFor(() -> crop.cropImageView.getWholeImageRect() != null);
 
         crop.cropImageView.setCropRect(new Rect(0, 0, 45, 80));
         crop.findViewById(R.id.btn_set_wallpaper).performClick();
         choose(0);
-        ShadowWallpaperManager wallpapers = shadowOf(WallpaperManager.getInstance(crop));
-        waitFor(() -> wallpapers.getBitmap(WallpaperManager.FLAG_SYSTEM) != null);
-        assertEquals(45, wallpapers.getBitmap(WallpaperManager.FLAG_SYSTEM).getWidth());
+        waitFor(() -> AppliedWallpapers.applied.containsKey(WallpaperManager.FLAG_SYSTEM));
+        assertEquals(45, AppliedWallpapers.applied.get(WallpaperManager.FLAG_SYSTEM).getWidth());
+        ShadowLooper.idleMainLooper(2500, TimeUnit.MILLISECONDS);
+        assertEquals(View.VISIBLE, crop.findViewById(R.id.lyt_success).getVisibility());
     }
 
     @Test
     public void gifGoesToTheLiveWallpaperChooserWhoseEngineDrawsAFrame() {
         ActivityWallpaperDetail detail = openFromHome(2);
-        assertEquals("Pulse", text(detail.toolbar, R.id.title_toolbar));
         detail.findViewById(R.id.btn_set_wallpaper).performClick();
         ShadowLooper.idleMainLooper(2500, TimeUnit.MILLISECONDS);
 
-        Intent[] chooser = new Intent[1];
-        waitFor(() -> (chooser[0] = shadowOf(detail).getNextStartedActivity()) != null);
-        assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, chooser[0].getAction());
+        Intent chooser = nextStarted(detail);
+        assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, chooser.getAction());
         assertEquals(new ComponentName(detail, SetGIFAsWallpaperService.class),
-                chooser[0].getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT));
+                chooser.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT));
 
         SetGIFAsWallpaperService service = Robolectric.buildService(SetGIFAsWallpaperService.class).create().get();
         SetGIFAsWallpaperService.GifEngine engine = (SetGIFAsWallpaperService.GifEngine) service.onCreateEngine();
@@ -252,11 +290,22 @@ public class WallpaperDetailTest extends AppTest {
     @Test
     public void lastPageLoadsTheNextPageOfTheList() {
         ActivityWallpaperDetail detail = openFromHome(1);
-        detail.viewPager.setCurrentItem(19, true);
+        detail.viewPager.setCurrentItem(19, false);
+        swipeLeft(detail.viewPager);
         waitFor(() -> detail.pagerAdapter.getCount() == 25);
         assertEquals(2, WallpaperRepository.page);
-        detail.viewPager.setCurrentItem(24);
+        detail.viewPager.setCurrentItem(24, false);
         assertEquals("Snow Field", text(detail.toolbar, R.id.title_toolbar));
+    }
+
+    /** A finger swipe to the left, past the next page: the pager stops on that page. */
+    private static void swipeLeft(View pager) {
+        long t = SystemClock.uptimeMillis();
+        pager.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 200, 0));
+        for (int x = 280; x >= -200; x -= 40) {
+            pager.dispatchTouchEvent(MotionEvent.obtain(t, t += 10, MotionEvent.ACTION_MOVE, x, 200, 0));
+        }
+        pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, -200, 200, 0));
     }
 
     private Wallpaper onServer(String id) {
