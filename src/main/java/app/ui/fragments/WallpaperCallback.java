@@ -30,6 +30,12 @@ public final class WallpaperCallback implements Callback<CallbackWallpaper> {
 		WallpaperListFragment fragment = this.fragment;
 		int pageToRequest = requestedPage;
 		fragment.setRefreshing(false);
+		// A later page keeps the list as it is: the cache holds only rows already shown, so
+		// appending it would list them twice. The loading row goes; the next scroll asks again.
+		if (pageToRequest > 1) {
+			fragment.adapter.setLoaded();
+			return;
+		}
 		ArrayList posts;
 		String opt1;
 		boolean show = true;

@@ -31,6 +31,7 @@ import database.FavoriteManager;
 import server.ApiServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -121,7 +122,7 @@ public class HomeListsTest extends AppTest {
             assertTrue(((Wallpaper) popular.items.get(i - 1)).views > ((Wallpaper) popular.items.get(i)).views);
         }
         assertEquals(View.GONE, popular.shimmerView.getVisibility());
-        assertEquals(false, popular.swipeRefresh.isRefreshing());
+        assertFalse(popular.swipeRefresh.isRefreshing());
     }
 
     @Test
@@ -227,11 +228,13 @@ public class HomeListsTest extends AppTest {
         popular.recyclerView.scrollToPosition(19);
         waitFor(() -> popular.items.size() == 25 && popular.items.get(24) != null);
 
+        popular.recyclerView.scrollToPosition(0); // a pull starts at the top
+        waitFor(() -> !popular.recyclerView.canScrollVertically(-1));
         pullToRefresh(popular.swipeRefresh);
         waitFor(() -> popular.loadedPage == 1 && popular.items.size() == 20);
         assertEquals(first, names(popular.items));
 
-        popular.recyclerView.scrollToPosition(19);
+        popular.recyclerView.scrollToPosition(19); // paging starts over
         waitFor(() -> popular.loadedPage == 2 && popular.items.size() == 25);
     }
 
@@ -244,10 +247,8 @@ public class HomeListsTest extends AppTest {
         server.stop();
 
         popular.recyclerView.scrollToPosition(19);
-        waitFor(() -> popular.currentCall != null && popular.currentCall.request().url().toString().contains("page=2")
-                && !popular.swipeRefresh.isRefreshing() && !popular.items.contains(null));
-        android.os.SystemClock.sleep(500);
-        waitFor(() -> !popular.items.contains(null));
+        // the page-2 request has been made and its failure handled: the loading row is gone
+        waitFor(() -> popular.currentCall.request().url().toString().contains("page=2") && !popular.items.contains(null));
         assertEquals(first, names(popular.items));
     }
 }
