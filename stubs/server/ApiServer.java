@@ -17,7 +17,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.sql.Connection;
-import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
@@ -54,7 +53,9 @@ public final class ApiServer {
         Path seed = dir.resolve("seed.sql");
         if (!Files.isRegularFile(seed)) throw new IOException("seed file not found: " + seed);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        db = DriverManager.getConnection("jdbc:h2:mem:;MODE=MySQL;DATABASE_TO_LOWER=TRUE", "sa", "");
+        // The driver is asked directly: DriverManager refuses a driver that another class loader
+        // registered, as happens when tests run in several Robolectric sandboxes.
+        db = new org.h2.Driver().connect("jdbc:h2:mem:;MODE=MySQL;DATABASE_TO_LOWER=TRUE", new java.util.Properties());
         String sql = new String(Files.readAllBytes(seed), StandardCharsets.UTF_8).replace("${BASE_URL}", baseUrl());
         org.h2.tools.RunScript.execute(db, new StringReader(sql));
         executor = Executors.newCachedThreadPool(r -> {

@@ -111,7 +111,11 @@ public class LaunchTest extends AppTest {
         appOpenAds("google_ad_manager", "ad_manager_app_open_ad_unit_id");
         main = Robolectric.buildActivity(MainActivity.class).setup();
         assertSame(main.get(), app.currentActivity);
-        assertEquals(1, logCount("MyApplication", "onMoveToForeground"));
+        // ProcessLifecycleOwner is one per JVM: earlier tests' application objects observe it too.
+        long asked = logCount("MyApplication", "onMoveToForeground");
+        long noAd = logCount("AppOpenAd", "The app open ad is not ready yet.");
+        long noFill = logCount("AppOpenAd", "onAdFailedToLoad: No fill.");
+        assertTrue(asked >= 1 && noAd >= 1 && noFill >= 1);
 
         // To the background: ON_STOP comes 700 ms after the last activity stops.
         main.pause().stop();
@@ -120,9 +124,9 @@ public class LaunchTest extends AppTest {
 
         main.restart().resume();
         ShadowLooper.idleMainLooper();
-        assertEquals(2, logCount("MyApplication", "onMoveToForeground"));
-        assertEquals(2, logCount("AppOpenAd", "The app open ad is not ready yet."));
-        assertEquals(2, logCount("AppOpenAd", "onAdFailedToLoad: No fill."));
+        assertEquals(2 * asked, logCount("MyApplication", "onMoveToForeground"));
+        assertEquals(2 * noAd, logCount("AppOpenAd", "The app open ad is not ready yet."));
+        assertEquals(2 * noFill, logCount("AppOpenAd", "onAdFailedToLoad: No fill."));
         assertNull(app.adManagerAd.appOpenAd);
         assertFalse(app.adManagerAd.loading || app.adManagerAd.showing);
     }
