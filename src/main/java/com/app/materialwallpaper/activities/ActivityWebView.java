@@ -3,15 +3,11 @@ package com.app.materialwallpaper.activities;
 import app.ui.listeners.DispatchRunnable;
 import app.ui.listeners.WebViewClickListener;
 
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
-import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -65,11 +61,6 @@ public class ActivityWebView extends AppCompatActivity {
         loadingView = findViewById(R.id.progressBar);
         findViewById(R.id.failed_retry).setOnClickListener(new WebViewClickListener(this));
 
-        if (url == null || url.isEmpty()) {
-            url = "";
-            showFailure();
-            return;
-        }
         errorLayout.setVisibility(View.GONE);
         loadingView.setVisibility(View.VISIBLE);
         // Kind 1 sets up the settings and clients, then loads url (the retry runs it again).
@@ -83,29 +74,9 @@ public class ActivityWebView extends AppCompatActivity {
     }
 
     /**
-     * Keeps http(s) links inside this WebView; other schemes (mailto:, market:, ...) go to the
-     * app that handles them.
-     */
-    public final boolean openOutside(String link) {
-        if (link == null || link.startsWith("http://") || link.startsWith("https://")) {
-            return false;
-        }
-        try {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
-        } catch (ActivityNotFoundException e) {
-            // Nothing handles the link: it is ignored.
-        }
-        return true;
-    }
-
-    /**
      * Plain client: links open inside this WebView.
      */
     public final class DefaultWebViewClient extends WebViewClient {
-        @Override
-        public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-            return openOutside(request.getUrl().toString());
-        }
     }
 
     /**
@@ -113,11 +84,6 @@ public class ActivityWebView extends AppCompatActivity {
      * page cannot be loaded.
      */
     public final class CustomWebViewClient extends WebViewClient {
-        @Override
-        public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-            return openOutside(request.getUrl().toString());
-        }
-
         @Override
         public void onPageStarted(WebView view, String pageUrl, android.graphics.Bitmap favicon) {
             loadFailed = false;
@@ -143,23 +109,6 @@ public class ActivityWebView extends AppCompatActivity {
                 showFailure();
             }
         }
-
-        @Override
-        public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
-            if (request.isForMainFrame()) {
-                loadFailed = true;
-                showFailure();
-            }
-        }
-    }
-
-    @Override
-    public void onBackPressed() {
-        if (webView != null && webView.canGoBack() && errorLayout.getVisibility() != View.VISIBLE) {
-            webView.goBack();
-        } else {
-            super.onBackPressed();
-        }
     }
 
     @Override
@@ -169,13 +118,5 @@ public class ActivityWebView extends AppCompatActivity {
             return true;
         }
         return super.onOptionsItemSelected(item);
-    }
-
-    @Override
-    public void onDestroy() {
-        if (webView != null) {
-            webView.stopLoading();
-        }
-        super.onDestroy();
     }
 }
