@@ -1,6 +1,7 @@
 package app.adapters;
 
 import android.app.Activity;
+import android.os.RemoteException;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,12 +17,19 @@ import com.bumptech.glide.Glide;
 
 import java.util.List;
 
+import adutils.AdRequestHelper;
+import adview.NativeAdHelper;
+import app.ui.listeners.DelegatingCallback;
 import config.AdConfig;
 import config.AppPrefs;
+import p5.c80;
+import p5.g20;
+import p5.qz;
 
 /**
- * The wallpaper grid. A null entry at the end of the list is the loading row; onLoadMoreListener
- * is asked for the next page once the last item is in view, until setLoaded is called.
+ * The wallpaper grid. A null entry at the end of the list is the loading row, and an entry with no
+ * image_upload is a native ad slot; onLoadMoreListener is asked for the next page once the last
+ * item is in view, until setLoaded is called.
  */
 public final class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -53,14 +61,16 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public int getItemViewType(int position) {
-        return items.get(position) == null ? 1 : 0;
+        Wallpaper wallpaper = (Wallpaper) items.get(position);
+        return wallpaper == null ? 1 : wallpaper.image_upload == null ? 2 : 0;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view;
-        if (viewType == 1) {
-            view = new ProgressBar(parent.getContext());
+        if (viewType != 0) {
+            view = viewType == 1 ? new ProgressBar(parent.getContext())
+                    : LayoutInflater.from(parent.getContext()).inflate(R.layout.item_native_ad, parent, false);
             StaggeredGridLayoutManager.LayoutParams params = new StaggeredGridLayoutManager.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.setFullSpan(true);
@@ -75,6 +85,10 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Wallpaper wallpaper = (Wallpaper) items.get(position);
         if (wallpaper == null) {
+            return;
+        }
+        if (wallpaper.image_upload == null) {
+            loadNativeAd(holder.itemView);
             return;
         }
         ImageView image = holder.itemView.findViewById(R.id.image);
@@ -97,10 +111,37 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     /**
-     * The native ad slots between pages stay out: the ad network never fills them here.
+     * Adds the page, then one native ad slot after it.
      */
     public void addWithAds(List<Wallpaper> wallpapers) {
         setItems(wallpapers);
+        items.add(new Wallpaper());
+        notifyItemInserted(items.size() - 1);
+    }
+
+    /**
+     * Asks AdMob for the slot's native ad, which DelegatingCallback binds once it loads; the row
+     * stays empty until then, and for the other networks.
+     */
+    private void loadNativeAd(View view) {
+        NativeAdHelper ad = new NativeAdHelper();
+        ad.activity = activity;
+        ad.darkTheme = layoutMode.isDarkTheme();
+        ad.adContainer = view.findViewById(R.id.native_ad_view_container);
+        ad.templateView = view.findViewById(R.id.admob_native_ad_container);
+        ad.mediaView = view.findViewById(R.id.media_view);
+        ad.backgroundView = view.findViewById(R.id.background);
+        if (ad.templateView.getVisibility() == View.VISIBLE || !adConfig.getAdType().equals("admob")) {
+            return;
+        }
+        String adUnitId = adConfig.preferences.getString("admob_native_unit_id", "0");
+        n4.e0_2 adLoaderBuilder = (n4.e0_2) new n4.i(n4.n_2.f.b, activity, adUnitId, new qz()).d(activity, false);
+        try {
+            adLoaderBuilder.U1(new g20(new DelegatingCallback(ad)));
+            new g4.d_2(activity, adLoaderBuilder.b()).a(AdRequestHelper.adMobRequest(activity, Boolean.FALSE).a());
+        } catch (RemoteException e) {
+            c80.h("Failed to load native ad", e);
+        }
     }
 
     public void showLoading() {

@@ -144,6 +144,34 @@ public class HomeListsTest extends AppTest {
     }
 
     @Test
+    public void withNativeAdsEachPageEndsInAnAdSlotAndATapAfterItOpensThatWallpaper() {
+        context().getSharedPreferences("ads_setting", 0).edit().putString("ad_type", "admob")
+                .putInt("native_ad_on_wallpaper_list", 1).commit();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        WallpaperListFragment popular = list(activity, POPULAR);
+        waitFor(() -> popular.items.size() == 21);
+        assertEquals(null, ((Wallpaper) popular.items.get(20)).image_upload);
+
+        popular.recyclerView.scrollToPosition(20);
+        waitFor(() -> popular.items.size() == 27 && popular.items.get(26) != null);
+        assertEquals(2, popular.loadedPage);
+        List<String> names = names(popular.items);
+        assertEquals(Arrays.asList("Pattern 23", "Pattern 24", "Pattern 25", "Desert Highway", "Snow Field", null),
+                names.subList(21, 27));
+        assertEquals(26, new java.util.HashSet<>(names).size()); // 25 wallpapers, none twice, and the slot
+
+        popular.recyclerView.scrollToPosition(21);
+        waitFor(() -> popular.recyclerView.findViewHolderForAdapterPosition(21) != null);
+        popular.recyclerView.findViewHolderForAdapterPosition(20).itemView.performClick();
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        popular.recyclerView.findViewHolderForAdapterPosition(21).itemView.performClick();
+        ActivityWallpaperDetail detail = Robolectric.buildActivity(ActivityWallpaperDetail.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertEquals(25, detail.wallpapers.size());
+        assertEquals("Pattern 23", detail.wallpapers.get(detail.viewPager.getCurrentItem()).image_name);
+    }
+
+    @Test
     public void serverDownShowsFailurePanelAndRetryLoadsOnceItIsBack() {
         server.stop();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
