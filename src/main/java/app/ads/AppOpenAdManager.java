@@ -2,8 +2,6 @@ package app.ads;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.os.RemoteException;
 import android.util.Log;
 
@@ -120,7 +118,7 @@ public final class AppOpenAdManager {
             Log.d("AppOpenAd", "The app open ad is not ready yet.");
             // This completes at once so the caller is not blocked waiting for an ad that is not
             // there.
-            new Handler(Looper.getMainLooper()).post(callback::onShowAdComplete);
+            callback.onShowAdComplete();
             loadAd(activity, adUnitId);
             return;
         }

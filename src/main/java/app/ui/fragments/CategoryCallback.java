@@ -37,7 +37,7 @@ public final class CategoryCallback implements Callback<CallbackCategory> {
         adapter.categories = list;
         adapter.notifyDataSetChanged();
         // The failure message appears only when the cache is empty and the call was not cancelled,
-        // as it is from w.
+        // as it is from onDestroy.
         if (list.size() == 0 && !call.isCanceled()) {
             CategoryFragment fragment1 = this.fragment;
             fragment1.getClass();

@@ -50,7 +50,7 @@ public class CategoryFragment extends androidx.fragment.app.Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle data) {
         rootView = inflater.inflate(R.layout.fragment_category, container, false);
-        // Uses activity, which only t assigns.
+        // Uses activity, which only onAttach assigns.
         database = new FavoriteManager(activity);
         themeHelper = new AppPrefs(activity);
         activity.getSharedPreferences("ads_setting", Context.MODE_PRIVATE).edit();

@@ -19,7 +19,7 @@ public final class CategoryLoadTask implements Runnable {
         switch (mode) {
             case 0:
                 CategoryFragment fragment = (CategoryFragment) target;
-                // The call is stored on the fragment so w can cancel it.
+                // The call is stored on the fragment so onDestroy can cancel it.
                 fragment.categoriesCall = ApiClient.createApi(fragment.themeHelper.getBaseUrl()).getCategories();
                 fragment.categoriesCall.enqueue(new CategoryCallback(fragment));
                 return;

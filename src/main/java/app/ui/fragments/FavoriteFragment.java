@@ -43,8 +43,8 @@ public class FavoriteFragment extends Fragment {
     @Override
     public final void onResume() {
         super.onResume();
-        // Rereads the table on every A call, so changes made elsewhere replace the list that was
-        // built in v.
+        // Rereads the table on every onResume call, so changes made elsewhere replace the list that was
+        // built in onCreateView.
         loadFavorites();
     }
     //..LOAD WALLPAPER FAVORITE..//

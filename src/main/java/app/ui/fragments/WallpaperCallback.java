@@ -13,7 +13,8 @@ import retrofit2.Response;
 
 /**
  * Handles one page's result. On success it shows the posts and caches them in the table picked
- * from sortOrder. On failure it shows that table's cached posts instead.
+ * from sortOrder. When the first page fails it shows that table's cached posts instead; a failed
+ * later page keeps the list as it is.
  */
 public final class WallpaperCallback implements Callback<CallbackWallpaper> {
 

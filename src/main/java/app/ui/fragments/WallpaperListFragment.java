@@ -117,7 +117,7 @@ public class WallpaperListFragment extends Fragment {
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		// When x is null, both fields become empty strings. An empty sortOrder matches no case in
+		// When getArguments() is null, both fields become empty strings. An empty sortOrder matches no case in
 		// WallpaperCallback, so nothing is cached or read back.
 		sortOrder = (getArguments() != null ? getArguments().getString("order") : "");
 		filter = (getArguments() != null ? getArguments().getString("filter") : "");

@@ -3,7 +3,7 @@ package app.ui.fragments;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * The override of a has an empty body, so this listener reacts to no scroll-state change.
+ * The override of onScrollStateChanged has an empty body, so this listener reacts to no scroll-state change.
  */
 public final class WallpaperScrollListener extends RecyclerView.OnScrollListener {
 

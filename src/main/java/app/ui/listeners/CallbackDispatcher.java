@@ -55,7 +55,7 @@ public final class CallbackDispatcher implements CategoryAdapter.OnCategoryClick
                 case "google_ad_manager":
                 case "startapp": {
                     Log.d("page", "currentPage: " + currentPage);
-                    // For example, a()=25 and currentPage=2 gives remaining=23. A totalCount of 40
+                    // For example, getItemCount()=25 and currentPage=2 gives remaining=23. A totalCount of 40
                     // then loads page 3.
                     int remaining = f.adapter.getItemCount() - currentPage;
                     // currentPage 0 never loads more and just marks the adapter loaded.
@@ -70,7 +70,7 @@ public final class CallbackDispatcher implements CategoryAdapter.OnCategoryClick
                     break;
             }
         }
-        // With ads off, or another ad type, totalCount is compared with a() directly.
+        // With ads off, or another ad type, totalCount is compared with getItemCount() directly.
         if (f.totalCount > f.adapter.getItemCount() && currentPage != 0) {
             f.loadPage(currentPage + 1);
         } else {

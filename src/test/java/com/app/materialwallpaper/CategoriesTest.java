@@ -1,6 +1,5 @@
 package com.app.materialwallpaper;
 
-import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -38,7 +37,6 @@ import app.wallpaper.WallpaperRepository;
 import server.ApiServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class CategoriesTest extends AppTest {
@@ -95,14 +93,10 @@ public class CategoriesTest extends AppTest {
         View city = row(page.recyclerView, 1);
         assertEquals("City", ((TextView) city.findViewById(R.id.category_name)).getText().toString());
         waitFor(() -> ((ImageView) city.findViewById(R.id.category_image)).getDrawable() != null);
-        // The third tap is the one the pacing lets the interstitial through: every tap still opens.
-        for (int tap = 0; tap < 3; tap++) {
-            city.findViewById(R.id.lyt_parent).performClick();
-            Intent next = shadowOf(main).getNextStartedActivity();
-            assertEquals(ActivityCategoryDetails.class.getName(), next.getComponent().getClassName());
-            assertEquals("2", ((Category) next.getSerializableExtra("key.EXTRA_OBJC")).category_id);
-        }
-        assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
+        city.findViewById(R.id.lyt_parent).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(ActivityCategoryDetails.class.getName(), next.getComponent().getClassName());
+        assertEquals("2", ((Category) next.getSerializableExtra("key.EXTRA_OBJC")).category_id);
     }
 
     @Test

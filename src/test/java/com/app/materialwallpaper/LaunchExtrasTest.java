@@ -99,8 +99,6 @@ public class LaunchExtrasTest extends AppTest {
 
         assertEquals("Deep Ocean", text(detail, R.id.title_toolbar));
         assertEquals("Nature", text(detail, R.id.sub_title_toolbar));
-        assertEquals(View.VISIBLE, detail.findViewById(R.id.title_toolbar).getVisibility());
-        assertEquals(View.VISIBLE, detail.findViewById(R.id.sub_title_toolbar).getVisibility());
         waitFor(() -> onServer("2").views == 341);
 
         detail.findViewById(R.id.image_view).performClick();

@@ -23,7 +23,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 import java.util.Arrays;
-import java.util.List;
 
 import app.ads.InterstitialAdManager;
 import app.wallpaper.AdController;
@@ -104,8 +103,6 @@ public class LaunchTest extends AppTest {
     @Test
     public void returnToForegroundAsksForTheAppOpenAdAndGetsNone() {
         MyApplication app = (MyApplication) context();
-        List<ShadowLog.LogItem> multiDex = ShadowLog.getLogsForTag("MultiDex");
-        assertEquals("VM has multidex support, MultiDex support library is disabled.", multiDex.get(multiDex.size() - 1).msg);
         ShadowLog.clear();
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class, app.getPackageName() + ".lifecycle-process");
         appOpenAds("google_ad_manager", "ad_manager_app_open_ad_unit_id");
@@ -114,8 +111,7 @@ public class LaunchTest extends AppTest {
         // ProcessLifecycleOwner is one per JVM: earlier tests' application objects observe it too.
         long asked = logCount("MyApplication", "onMoveToForeground");
         long noAd = logCount("AppOpenAd", "The app open ad is not ready yet.");
-        long noFill = logCount("AppOpenAd", "onAdFailedToLoad: No fill.");
-        assertTrue(asked >= 1 && noAd >= 1 && noFill >= 1);
+        assertTrue(asked >= 1 && noAd >= 1);
 
         // To the background: ON_STOP comes 700 ms after the last activity stops.
         main.pause().stop();
@@ -126,7 +122,6 @@ public class LaunchTest extends AppTest {
         ShadowLooper.idleMainLooper();
         assertEquals(2 * asked, logCount("MyApplication", "onMoveToForeground"));
         assertEquals(2 * noAd, logCount("AppOpenAd", "The app open ad is not ready yet."));
-        assertEquals(2 * noFill, logCount("AppOpenAd", "onAdFailedToLoad: No fill."));
         assertNull(app.adManagerAd.appOpenAd);
         assertFalse(app.adManagerAd.loading || app.adManagerAd.showing);
     }

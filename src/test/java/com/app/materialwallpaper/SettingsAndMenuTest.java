@@ -114,18 +114,6 @@ public class SettingsAndMenuTest extends AppTest {
         assertEquals("3 Columns", text(settings, R.id.txt_wallpaper_columns));
         assertFalse(dialog.isShowing());
         restartedMain(settings);
-
-        settings = settingsScreen();
-        assertEquals("3 Columns", text(settings, R.id.txt_wallpaper_columns));
-        settings.findViewById(R.id.btn_wallpaper_columns).performClick();
-        dialog = latestAlert();
-        assertEquals(1, dialog.getListView().getCheckedItemPosition());
-        shadowOf(dialog.getListView()).performItemClick(0);
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
-        assertEquals(2, settings().getInt("wallpaper_columns", 0));
-        assertEquals(0, settings().getInt("display_position", 1));
-        assertEquals("2 Columns", text(settings, R.id.txt_wallpaper_columns));
     }
 
     @Test

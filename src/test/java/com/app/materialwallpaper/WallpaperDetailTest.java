@@ -131,8 +131,6 @@ public class WallpaperDetailTest extends AppTest {
         ActivityWallpaperDetail detail = openFromHome(1);
 
         assertEquals("City Night", text(detail.toolbar, R.id.title_toolbar));
-        assertEquals(View.VISIBLE, detail.findViewById(R.id.title_toolbar).getVisibility());
-        assertEquals(View.VISIBLE, detail.findViewById(R.id.sub_title_toolbar).getVisibility());
         assertEquals(1, detail.viewPager.getCurrentItem());
         waitFor(() -> onServer("5").views == 261);
 

@@ -215,7 +215,7 @@ public class ActivityNotificationDetail extends AppCompatActivity {
     }
 
     /**
-     * Returns false when WRITE_EXTERNAL_STORAGE is not granted, after calling b0.b_2.b with code
+     * Returns false when WRITE_EXTERNAL_STORAGE is not granted, after calling ActivityCompat.requestPermissions with code
      * 1. Returns true otherwise.
      */
     public final Boolean checkStoragePermission() {

@@ -385,7 +385,7 @@ public class ActivitySearch extends AppCompatActivity {
         final String input_text = etSearch.getText().toString().trim();
         if (!input_text.equals("")) {
             // Page 1 uses the full-screen shimmer. Later pages keep the current list on screen and
-            // call the adapter's setLoading instead.
+            // call the adapter's showLoading instead.
             if (page_no == 1) {
                 suggestionAdapter.addRecentSearch(input_text);
                 setLoading(true);

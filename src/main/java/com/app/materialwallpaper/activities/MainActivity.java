@@ -423,7 +423,7 @@ public class MainActivity extends AppCompatActivity {
         params.setBehavior(behavior);
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        // t() can return null, and then the title is not set.
+        // getSupportActionBar() can return null, and then the title is not set.
         if (getSupportActionBar() != null) {
             getSupportActionBar().setTitle(getString(R.string.app_name));
         }
