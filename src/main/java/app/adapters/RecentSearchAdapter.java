@@ -43,8 +43,7 @@ public final class RecentSearchAdapter extends RecyclerView.Adapter {
         // History lives in its own preferences file, separate from "settings".
         prefs = context.getSharedPreferences("PREF_RECENT_SEARCH", Context.MODE_PRIVATE);
         recentSearches = loadRecentSearches();
-        // Reversed once at construction, so rows appear in the opposite order to their stored
-        // order. Later edits to the store are not picked up.
+        // Reversed, so rows appear in the opposite order to their stored order, newest first.
         Collections.reverse(recentSearches);
     }
 

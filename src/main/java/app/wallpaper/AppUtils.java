@@ -96,12 +96,13 @@ public final class AppUtils {
   /**
    * Saves bytes under a folder named after the app, then acts on action. "download" only saves.
    * "share" and "setWith" open a chooser. "setGif" stores the path and opens the live wallpaper
-   * picker. Any other value only saves. Every exception is printed and swallowed.
+   * picker. Any other value only saves. A failed save throws IOException; other exceptions are
+   * printed and swallowed.
    */
   public static void saveImageToGallery(Activity activity,
                                         byte[] bytes2,
                                         String fileName,
-                                        String action) {
+                                        String action) throws IOException {
     try {
       File file;
       // From API 30 (R) the folder is under the public Pictures directory. Below that it sits at
@@ -113,15 +114,16 @@ public final class AppUtils {
         file = new File(Environment.getExternalStorageDirectory() + "/" + activity.getString(R.string.app_name));
       }
 
-      // If the folder neither exists nor can be created, nothing is written and no action runs.
+      // If the folder neither exists nor can be created, nothing is written, no action runs and
+      // the save fails.
       boolean isDirectoryCreated = file.exists() || file.mkdirs();
       if (isDirectoryCreated) {
         File imageFile = new File(file,
                 fileName);
-        FileOutputStream outputStream = new FileOutputStream(imageFile);
-        outputStream.write(bytes2);
-        outputStream.flush();
-        outputStream.close();
+        try (FileOutputStream outputStream = new FileOutputStream(imageFile)) {
+          outputStream.write(bytes2);
+          outputStream.flush();
+        }
 
         // Asks the media scanner to index the new file so galleries list it.
         Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
@@ -190,8 +192,10 @@ public final class AppUtils {
             Log.d("GIF_NAME", WallpaperRepository.gifName);
             break;
         }
+      } else {
+        throw new IOException("Cannot create " + file);
       }
-    } catch (Exception e2) {
+    } catch (RuntimeException e2) {
       e2.printStackTrace();
     }
   }

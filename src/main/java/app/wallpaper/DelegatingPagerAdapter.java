@@ -65,6 +65,11 @@ public class DelegatingPagerAdapter extends PagerAdapter {
   }
 
   @Override
+  public final void unregisterDataSetObserver(DataSetObserver observer) {
+    delegate.unregisterDataSetObserver(observer);
+  }
+
+  @Override
   public final void restoreState(Parcelable state, ClassLoader loader) {
     delegate.restoreState(state, loader);
   }

@@ -121,9 +121,10 @@ public final class WallpaperCallback implements Callback<CallbackWallpaper> {
 	@Override
 	public final void onResponse(Call<CallbackWallpaper> call, Response<CallbackWallpaper> response) {
 		CallbackWallpaper resp = response.body();
-		Log.e("TAG", "onResponse: status" + resp.status);
-		// Any status other than "ok" goes straight to the error view without consulting the cache.
-		if (resp.status.equals("ok")) {
+		Log.e("TAG", "onResponse: status" + (resp != null ? resp.status : response.code()));
+		// A null body or any status other than "ok" goes straight to the error view without
+		// consulting the cache.
+		if (resp != null && resp.status.equals("ok")) {
 			WallpaperListFragment fragment = this.fragment;
 			fragment.totalCount = resp.count_total;
 			fragment.showPosts(resp.posts);

@@ -70,9 +70,9 @@ public final class WallpaperDetailCallback implements Callback<CallbackDetail> {
 
             TextView titleToolbar = activity.findViewById(R.id.title_toolbar);
             TextView subTitleToolbar = activity.findViewById(R.id.sub_title_toolbar);
-            titleToolbar.setVisibility(View.GONE);
+            titleToolbar.setVisibility(View.VISIBLE);
             subTitleToolbar.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimension(R.dimen.text_size_large));
-            subTitleToolbar.setVisibility(View.GONE);
+            subTitleToolbar.setVisibility(View.VISIBLE);
 
             // When the image name is empty, the category name is used as the title.
             if (wallpaper.image_name.equals("")) {

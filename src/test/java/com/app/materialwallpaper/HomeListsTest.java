@@ -197,6 +197,15 @@ public class HomeListsTest extends AppTest {
     }
 
     @Test
+    public void anHttpErrorShowsTheFailurePanel() {
+        settings().edit().putString("base_url", server.baseUrl() + "/missing").commit();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        WallpaperListFragment popular = list(activity, POPULAR);
+        waitFor(() -> popular.rootView.findViewById(R.id.lyt_failed).getVisibility() == View.VISIBLE);
+        assertTrue(popular.items.isEmpty());
+    }
+
+    @Test
     public void cachedListsAreShownWhenTheServerIsDownAfterAGoodLoad() {
         ActivityController<MainActivity> online = Robolectric.buildActivity(MainActivity.class).setup();
         WallpaperListFragment popular = list(online.get(), POPULAR);

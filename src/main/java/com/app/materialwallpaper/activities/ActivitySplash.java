@@ -132,7 +132,7 @@ public class ActivitySplash extends AppCompatActivity {
 
             adConfig.editor.putString("ad_manager_banner_unit_id", ads.ad_manager_banner_unit_id);
             adConfig.editor.putString("ad_manager_interstitial_unit_id", ads.ad_manager_interstitial_unit_id);
-            adConfig.editor.putString("ad_manager_native_unit_id", ads.admob_native_unit_id);
+            adConfig.editor.putString("ad_manager_native_unit_id", ads.ad_manager_native_unit_id);
             adConfig.editor.putString("ad_manager_app_open_ad_unit_id", ads.ad_manager_app_open_ad_unit_id);
             adConfig.editor.putString("fan_banner_unit_id", ads.fan_banner_unit_id);
             adConfig.editor.putString("fan_interstitial_unit_id", ads.fan_interstitial_unit_id);

@@ -295,9 +295,9 @@ public class ActivityWallpaperDetail extends AppCompatActivity {
             if (currentWallpaper.image_name != null) {
                 final TextView title = findViewById(R.id.title_toolbar);
                 final TextView subTitle = findViewById(R.id.sub_title_toolbar);
-                title.setVisibility(View.GONE);
+                title.setVisibility(View.VISIBLE);
                 subTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_size_large));
-                subTitle.setVisibility(View.GONE);
+                subTitle.setVisibility(View.VISIBLE);
                 // An empty name falls back to the category as the title.
                 if (currentWallpaper.image_name.equals("")) {
                     title.setText(currentWallpaper.category_name);

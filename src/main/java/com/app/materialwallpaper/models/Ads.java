@@ -6,7 +6,7 @@ package com.app.materialwallpaper.models;
 public class Ads {
     public String ad_manager_banner_unit_id;
     public String ad_manager_interstitial_unit_id;
-    public String admob_native_unit_id;
+    public String ad_manager_native_unit_id;
     public String ad_manager_app_open_ad_unit_id;
     public String fan_banner_unit_id;
     public String fan_interstitial_unit_id;
