@@ -8,8 +8,6 @@ import android.os.ParcelFileDescriptor;
 import android.os.StrictMode;
 import android.util.Log;
 
-import androidx.appcompat.widget.g0_2;
-
 import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
@@ -31,10 +29,10 @@ public final class TypefaceCompatUtil {
         }
         // Process and thread ids keep concurrent callers on different names. An index from 0 to 99
         // is then appended.
-        String prefix = android.support.v4.media.a_2.e(".font").append(android.os.Process.myPid()).append("-")
+        String prefix = new StringBuilder(".font").append(android.os.Process.myPid()).append("-")
                 .append(android.os.Process.myTid()).append("-").toString();
         for (int i = 0; i < 100; i++) {
-            File file = new File(cacheDir, g0_2.b(prefix, i));
+            File file = new File(cacheDir, prefix + i);
             try {
                 if (file.createNewFile()) {
                     return file;

@@ -71,7 +71,7 @@ public class MyApplication extends Application implements Application.ActivityLi
                 message = "install done";
             } catch (Exception ex) {
                 Log.e("MultiDex", "MultiDex installation failure", ex);
-                throw new RuntimeException(android.support.v4.media.a_2.e("MultiDex installation failed (")
+                throw new RuntimeException(new StringBuilder("MultiDex installation failed (")
                         .append(ex.getMessage()).append(").").toString());
             }
         }
