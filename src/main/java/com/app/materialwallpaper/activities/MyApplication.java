@@ -13,7 +13,6 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
-import androidx.recyclerview.widget.o;
 
 import l4.MobileAds;
 
@@ -139,7 +138,7 @@ public class MyApplication extends Application implements Application.ActivityLi
                     case "google_ad_manager":
                         if (!adConfig.getAdManagerAdUnitId().equals("0")) {
                             if (!currentActivity.getIntent().hasExtra("unique_id")) {
-                                adManagerAd.showAd(currentActivity, adConfig.getAdManagerAdUnitId(), new o());
+                                adManagerAd.showAd(currentActivity, adConfig.getAdManagerAdUnitId(), new AdShowCallback());
                             }
                         }
                         break;
