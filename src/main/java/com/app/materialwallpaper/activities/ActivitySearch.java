@@ -298,7 +298,7 @@ public class ActivitySearch extends AppCompatActivity {
         recyclerViewWallpaper.setAdapter(wallpaperAdapter);
 
         wallpaperAdapter.clickListener = new CrashReportTaskHandler(1, this);
-        recyclerViewWallpaper.addOnScrollListener(new ActivitySearch$ScrollListener());
+        recyclerViewWallpaper.addOnScrollListener(new SearchScrollListener());
         wallpaperAdapter.onLoadMoreListener = new PageLoadHandler(1, this);
         // The editor action listener is swapped per mode, so the keyboard action searches
         // whichever mode was set up last.
