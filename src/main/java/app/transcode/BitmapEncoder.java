@@ -4,11 +4,11 @@ import android.graphics.Bitmap;
 
 import java.io.ByteArrayOutputStream;
 
-import m2.h_2;
+import com.bumptech.glide.load.Options;
 
-import o2.w_2;
+import com.bumptech.glide.load.engine.Resource;
 
-import w2.b_2;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
 
 public final class BitmapEncoder implements ResourceTranscoder<Bitmap, byte[]> {
     public final Bitmap.CompressFormat format;
@@ -24,11 +24,11 @@ public final class BitmapEncoder implements ResourceTranscoder<Bitmap, byte[]> {
     }
 
     @Override
-    public final w_2<byte[]> transcode(w_2<Bitmap> resource, h_2 options) {
+    public final Resource<byte[]> transcode(Resource<Bitmap> resource, Options options) {
         // The whole encoded image is held in memory before it is copied out.
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         resource.get().compress(this.format, this.quality, byteArrayOutputStream);
-        resource.d();
-        return new b_2(byteArrayOutputStream.toByteArray());
+        resource.recycle();
+        return new BytesResource(byteArrayOutputStream.toByteArray());
     }
 }

@@ -5,11 +5,12 @@ import app.tabs.p2_2;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
-import m2.h_2;
+import com.bumptech.glide.load.Options;
 
-import o2.w_2;
+import com.bumptech.glide.load.engine.Resource;
 
-import w2.b_2;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import w5.la_2;
 
@@ -23,8 +24,8 @@ public final class ByteBufferTranscoder implements ResourceTranscoder, p2_2 {
     public static final ByteBufferTranscoder INSTANCE = new ByteBufferTranscoder();
 
     @Override
-    public w_2 transcode(w_2 resource, h_2 options) {
-        ByteBuffer byteBuffer = ((z2.c_2) resource.get()).r.a.a.g().asReadOnlyBuffer();
+    public Resource transcode(Resource resource, Options options) {
+        ByteBuffer byteBuffer = ((GifDrawable) resource.get()).getBuffer().asReadOnlyBuffer();
         i3.a_2.b_2 backing;
         if (!byteBuffer.isReadOnly() && byteBuffer.hasArray()) {
             backing = new i3.a_2.b_2(byteBuffer.array(), byteBuffer.arrayOffset(), byteBuffer.limit());
@@ -43,7 +44,7 @@ public final class ByteBufferTranscoder implements ResourceTranscoder, p2_2 {
             ((Buffer) copy).position(0);
             copy.get(bytes);
         }
-        return new b_2(bytes);
+        return new BytesResource(bytes);
     }
 
     @Override

@@ -4,14 +4,14 @@ import android.content.res.Resources;
 
 import java.util.Iterator;
 
-import m2.h_2;
+import com.bumptech.glide.load.Options;
 
 import m4.r_2;
 
 import n4.n2_2;
 import n4.y1_2;
 
-import o2.w_2;
+import com.bumptech.glide.load.engine.Resource;
 
 import p4.d1_2;
 
@@ -36,7 +36,7 @@ import p5.wx;
 import p5.yp0;
 import p5.zq0;
 
-import v2.u_2;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
 
 /**
  * One object serves many callback interfaces; kind picks the behaviour and the type source must
@@ -123,10 +123,10 @@ public final class CallbackAdapter implements ResourceTranscoder, t80, mx1, aq0,
     }
 
     @Override
-    public final w_2 transcode(w_2 resource, h_2 options) {
+    public final Resource transcode(Resource resource, Options options) {
         // Kind 0 only; a null input gives null rather than a wrapped resource.
         Resources resources = (Resources) this.source;
-        return resource == null ? null : new u_2(resources, resource);
+        return resource == null ? null : LazyBitmapDrawableResource.obtain(resources, resource);
     }
 
     @Override

@@ -2,9 +2,9 @@ package app.transcode;
 
 import app.tabs.p2_2;
 
-import m2.h_2;
+import com.bumptech.glide.load.Options;
 
-import o2.w_2;
+import com.bumptech.glide.load.engine.Resource;
 
 import w5.c9_2;
 import w5.d9_2;
@@ -26,7 +26,7 @@ public final class PassthroughTranscoder implements ResourceTranscoder, p2_2 {
     }
 
     @Override
-    public w_2 transcode(w_2 resource, h_2 options) {
+    public Resource transcode(Resource resource, Options options) {
         // No copy is made: caller and receiver share the same resource.
         return resource;
     }
