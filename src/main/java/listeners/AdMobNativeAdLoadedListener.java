@@ -8,14 +8,14 @@ import androidx.core.content.ContextCompat;
 
 import com.Werwolf.wallpaper.Walls.and.Papers.R;
 
-import app.ads.t;
+import app.ads.NativeAdController;
 
 import p5.f20;
 
 public final class AdMobNativeAdLoadedListener implements u4.b_2.c_2 {
-    public final t owner;
+    public final NativeAdController owner;
 
-    public AdMobNativeAdLoadedListener(t nativeAdController) {
+    public AdMobNativeAdLoadedListener(NativeAdController nativeAdController) {
         this.owner = nativeAdController;
     }
 
@@ -29,23 +29,23 @@ public final class AdMobNativeAdLoadedListener implements u4.b_2.c_2 {
         int resId;
         // One resource id feeds both the drawable and the background view, so the two colours
         // always match.
-        if (owner.p) {
+        if (owner.darkTheme) {
             resId = R.color.colorBackgroundDark;
-            colorDrawable = new ColorDrawable(ContextCompat.getColor(owner.a, R.color.colorBackgroundDark));
+            colorDrawable = new ColorDrawable(ContextCompat.getColor(owner.activity, R.color.colorBackgroundDark));
             builder = new p9.NativeAdStyle();
         }else {
             resId = R.color.colorBackgroundLight;
-            colorDrawable = new ColorDrawable(ContextCompat.getColor(owner.a, R.color.colorBackgroundLight));
+            colorDrawable = new ColorDrawable(ContextCompat.getColor(owner.activity, R.color.colorBackgroundLight));
             builder = new p9.NativeAdStyle();
         }
         builder.mainBackground = colorDrawable;
         // Styles go on before setNativeAd, so the ad is drawn with them.
-        owner.e.setStyles(builder);
-        owner.f.setBackgroundResource(resId);
-        owner.d.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
-        owner.e.setNativeAd(nativeAd);
+        owner.templateView.setStyles(builder);
+        owner.backgroundView.setBackgroundResource(resId);
+        owner.mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
+        owner.templateView.setNativeAd(nativeAd);
         // Both views become visible only after binding, so an empty template is never shown.
-        owner.e.setVisibility(View.VISIBLE);
-        owner.c.setVisibility(View.VISIBLE);
+        owner.templateView.setVisibility(View.VISIBLE);
+        owner.adContainer.setVisibility(View.VISIBLE);
     }
 }

@@ -17,7 +17,7 @@ import app.ads.AdapterStatusLogger;
 import app.ads.AdapterStatusReporter;
 import app.ads.BannerAdController;
 import app.ads.InterstitialAdManager;
-import app.ads.t;
+import app.ads.NativeAdController;
 import o9.GdprConsentCallback;
 import o9.GdprHelper;
 import q4.FullScreenAd;
@@ -37,7 +37,7 @@ public final class AdController {
     public GdprHelper gdprHelper;
     public BannerAdController bannerAds;
     public InterstitialAdManager interstitialAds;
-    public t nativeAd;
+    public NativeAdController nativeAd;
 
     public AdController(Activity activity) {
         this.appPrefs = new AppPrefs(activity);
@@ -46,7 +46,7 @@ public final class AdController {
         this.primaryAds = new AdSettings(activity);
         this.bannerAds = new BannerAdController(activity);
         this.interstitialAds = new InterstitialAdManager(activity);
-        this.nativeAd = new t(activity);
+        this.nativeAd = new NativeAdController(activity);
     }
 
     /**

@@ -53,13 +53,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.Werwolf.wallpaper.Walls.and.Papers.R;
 import com.app.materialwallpaper.utils.AppBarLayoutBehavior;
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.snackbar.Snackbar;
-import com.solodroid.ads.sdk.util.AdManagerTemplateView;
-import com.solodroid.ads.sdk.util.TemplateView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -77,10 +74,10 @@ import n4.z2_2;
 import n7.f_2;
 import n7.i;
 
-import app.ads.q;
-import app.ads.r_2;
-import app.ads.s_2;
-import app.ads.t;
+import app.ads.AdManagerNativeAdLoadedListener;
+import app.ads.NativeAdController;
+import app.ads.NativeAdErrorListener;
+import app.ads.NativeAdFailListener;
 
 import o7.g_2;
 import o7.p_2;
@@ -443,35 +440,35 @@ public class MainActivity extends AppCompatActivity {
         AdController nativeAdController = adController;
         // The native ad for the exit dialog is configured from AdConfig. Unit ids default to "0"
         // when absent.
-        t nativeAd = nativeAdController.nativeAd;
-        nativeAd.j = nativeAdController.adConfig.getAdStatus();
-        nativeAd.k = nativeAdController.adConfig.getAdType();
-        nativeAd.l = nativeAdController.adConfig.getBackupAds();
-        nativeAd.m = nativeAdController.adConfig.preferences.getString("admob_native_unit_id", "0");
-        nativeAd.n = nativeAdController.adConfig.preferences.getString("ad_manager_native_unit_id", "0");
+        NativeAdController nativeAd = nativeAdController.nativeAd;
+        nativeAd.adStatus = nativeAdController.adConfig.getAdStatus();
+        nativeAd.adType = nativeAdController.adConfig.getAdType();
+        nativeAd.backupAds = nativeAdController.adConfig.getBackupAds();
+        nativeAd.adMobNativeId = nativeAdController.adConfig.preferences.getString("admob_native_unit_id", "0");
+        nativeAd.adManagerNativeId = nativeAdController.adConfig.preferences.getString("ad_manager_native_unit_id", "0");
         // These two reads are not stored anywhere.
         nativeAdController.adConfig.preferences.getString("fan_native_unit_id", "0");
         nativeAdController.adConfig.preferences.getString("applovin_native_ad_manual_unit_id", "0");
-        // Setting o to 1 makes the o != 0 check below pass.
-        nativeAd.o = 1;
-        nativeAd.p = nativeAdController.appPrefs.isDarkTheme();
-        nativeAd.q = true;
-        nativeAd.b = view;
+        // Setting placementStatus to 1 makes the placementStatus != 0 check below pass.
+        nativeAd.placementStatus = 1;
+        nativeAd.darkTheme = nativeAdController.appPrefs.isDarkTheme();
+        nativeAd.legacyGdpr = true;
+        nativeAd.view = view;
         int adTypeIndex = -1;
         nativeAdLoad: {
             // Native ads load only when the ad status string equals "1".
-            if (nativeAd.j.equals("1") && nativeAd.o != 0) {
-                nativeAd.c = (LinearLayout) nativeAd.b.findViewById(R.id.native_ad_view_container);
-                nativeAd.e = (TemplateView) nativeAd.b.findViewById(R.id.admob_native_ad_container);
-                nativeAd.d = (MediaView) nativeAd.b.findViewById(R.id.media_view);
-                nativeAd.f = (LinearLayout) nativeAd.b.findViewById(R.id.background);
-                nativeAd.h = (AdManagerTemplateView) nativeAd.b.findViewById(R.id.google_ad_manager_native_ad_container);
-                nativeAd.g = (MediaView) nativeAd.b.findViewById(R.id.ad_manager_media_view);
-                nativeAd.i = (LinearLayout) nativeAd.b.findViewById(R.id.ad_manager_background);
+            if (nativeAd.adStatus.equals("1") && nativeAd.placementStatus != 0) {
+                nativeAd.adContainer = nativeAd.view.findViewById(R.id.native_ad_view_container);
+                nativeAd.templateView = nativeAd.view.findViewById(R.id.admob_native_ad_container);
+                nativeAd.mediaView = nativeAd.view.findViewById(R.id.media_view);
+                nativeAd.backgroundView = nativeAd.view.findViewById(R.id.background);
+                nativeAd.adManagerTemplateView = nativeAd.view.findViewById(R.id.google_ad_manager_native_ad_container);
+                nativeAd.adManagerMediaView = nativeAd.view.findViewById(R.id.ad_manager_media_view);
+                nativeAd.adManagerBackgroundView = nativeAd.view.findViewById(R.id.ad_manager_background);
                 // Maps the network name to an index. Unknown names stay -1, and then nothing
                 // loads. For example, 0 and 3 take the AdMob path below, while 1 and 2 take the Ad
                 // Manager path.
-                switch (nativeAd.k) {
+                switch (nativeAd.adType) {
                     case "admob":
                         adTypeIndex = 0;
                         break;
@@ -491,20 +488,20 @@ public class MainActivity extends AppCompatActivity {
                     if (adTypeIndex == 1 || adTypeIndex == 2) {
                         // A container that is already visible is not reloaded. The code only logs
                         // in that case.
-                        if (nativeAd.h.getVisibility() != View.VISIBLE) {
-                            Activity activity = nativeAd.a;
-                            String adManagerUnitId = nativeAd.n;
+                        if (nativeAd.adManagerTemplateView.getVisibility() != View.VISIBLE) {
+                            Activity activity = nativeAd.activity;
+                            String adManagerUnitId = nativeAd.adManagerNativeId;
                             g5.l_2.i(activity, "context cannot be null");
                             n4.l_2 clientBuilder = n_2.f.b;
                             qz adapterCreator = new qz();
                             e0_2 adLoaderBuilder = (e0_2) new n4.i(clientBuilder, activity, adManagerUnitId, adapterCreator).d(activity, false);
-                            q adManagerLoadedListener = new q(nativeAd);
+                            AdManagerNativeAdLoadedListener adManagerLoadedListener = new AdManagerNativeAdLoadedListener(nativeAd);
                             try {
                                 adLoaderBuilder.U1(new g20(adManagerLoadedListener));
                             } catch (RemoteException e) {
                                 c80.h("Failed to add google native ad listener", e);
                             }
-                            s_2 adManagerAdListener = new s_2(nativeAd);
+                            NativeAdFailListener adManagerAdListener = new NativeAdFailListener(nativeAd);
                             try {
                                 adLoaderBuilder.S2(new o3_2(adManagerAdListener));
                             } catch (RemoteException e) {
@@ -532,9 +529,9 @@ public class MainActivity extends AppCompatActivity {
                 }
                 // AdMob path, also reached for "fan_bidding_admob". It skips when the AdMob
                 // container is already visible.
-                if (nativeAd.e.getVisibility() != View.VISIBLE) {
-                    Activity activity = nativeAd.a;
-                    String adMobUnitId = nativeAd.m;
+                if (nativeAd.templateView.getVisibility() != View.VISIBLE) {
+                    Activity activity = nativeAd.activity;
+                    String adMobUnitId = nativeAd.adMobNativeId;
                     g5.l_2.i(activity, "context cannot be null");
                     n4.l_2 clientBuilder = n_2.f.b;
                     qz adapterCreator = new qz();
@@ -545,7 +542,7 @@ public class MainActivity extends AppCompatActivity {
                     } catch (RemoteException e) {
                         c80.h("Failed to add google native ad listener", e);
                     }
-                    r_2 adMobAdListener = new r_2(nativeAd);
+                    NativeAdErrorListener adMobAdListener = new NativeAdErrorListener(nativeAd);
                     try {
                         adLoaderBuilder.S2(new o3_2(adMobAdListener));
                     } catch (RemoteException e) {
@@ -559,8 +556,8 @@ public class MainActivity extends AppCompatActivity {
                         z2_2 emptyLoader = new z2_2();
                         adLoader = new g4.d_2(activity, new y2_2(emptyLoader));
                     }
-                    // The AdMob request is built with nativeAd.q, which was set to true above.
-                    adLoader.a(p9.c_2.a(nativeAd.a, nativeAd.q).a());
+                    // The AdMob request is built with nativeAd.legacyGdpr, which was set to true above.
+                    adLoader.a(p9.c_2.a(nativeAd.activity, nativeAd.legacyGdpr).a());
                 } else {
                     Log.d("AdNetwork", "AdMob Native Ad has been loaded");
                 }

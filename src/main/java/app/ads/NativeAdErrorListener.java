@@ -3,10 +3,10 @@ package app.ads;
 /**
  * On error it delegates to the owner's backup native ad loading.
  */
-public final class r_2 extends g4.c_2 {
-    public final t owner;
+public final class NativeAdErrorListener extends g4.c_2 {
+    public final NativeAdController owner;
 
-    public r_2(t nativeAdController) {
+    public NativeAdErrorListener(NativeAdController nativeAdController) {
         this.owner = nativeAdController;
     }
 

@@ -3,10 +3,10 @@ package app.ads;
 /**
  * On error it hands over to the owner's backup native ad loader.
  */
-public final class s_2 extends g4.c_2 {
-    public final t owner;
+public final class NativeAdFailListener extends g4.c_2 {
+    public final NativeAdController owner;
 
-    public s_2(t nativeAdController) {
+    public NativeAdFailListener(NativeAdController nativeAdController) {
         this.owner = nativeAdController;
     }
 
