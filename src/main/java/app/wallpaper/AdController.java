@@ -116,7 +116,7 @@ public final class AdController {
     }
 
     public final void resumeBannerAd() {
-        // Nothing to resume: the banner stand-in holds no ad.
+        // Nothing to resume for banner ads.
     }
 
     /**

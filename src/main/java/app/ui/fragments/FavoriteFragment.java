@@ -72,7 +72,8 @@ public class FavoriteFragment extends Fragment {
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(com.Werwolf.wallpaper.Walls.and.Papers.R.layout.fragment_favorite, container, false);
         notFoundLayout = rootView.findViewById(com.Werwolf.wallpaper.Walls.and.Papers.R.id.lyt_not_found);
-        // Uses the activity stored by t. The manager and the prefs below are both built from it.
+        // Uses the activity stored by onAttach. The manager and the prefs below are both built
+        // from it.
         database = new FavoriteManager(activity);
 
         settings = new AppPrefs(activity);

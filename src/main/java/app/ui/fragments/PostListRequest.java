@@ -31,7 +31,7 @@ public final class PostListRequest implements Runnable {
 		);
 		WallpaperListFragment fragment1 = fragment;
 		int page = pageToRequest;
-		// The call is kept on the fragment so that w can cancel it.
+		// The call is kept on the fragment so that onDestroy can cancel it.
 		fragment1.currentCall.enqueue(new WallpaperCallback(fragment1, page));
 	}
 }

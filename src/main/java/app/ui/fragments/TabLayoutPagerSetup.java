@@ -1,7 +1,7 @@
 package app.ui.fragments;
 
 /**
- * Binds the tab strip to the pager from a posted message, after v has already given the pager its
+ * Binds the tab strip to the pager from a posted message, after onCreateView has already given the pager its
  * adapter.
  */
 public final class TabLayoutPagerSetup implements Runnable {
