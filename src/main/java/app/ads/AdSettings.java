@@ -5,17 +5,17 @@ import android.app.Activity;
 public final class AdSettings {
 
     public Activity activity;
-    public String adUnitId;
-    public String title;
-    public String subtitle;
+    public String adStatus;
+    public String adType;
+    public String backupAds;
 
     /**
      * Strings start empty rather than null, so callers can read them before assignment.
      */
     public AdSettings(Activity activity) {
-        this.adUnitId = "";
-        this.title = "";
-        this.subtitle = "";
+        this.adStatus = "";
+        this.adType = "";
+        this.backupAds = "";
         this.activity = activity;
     }
 }

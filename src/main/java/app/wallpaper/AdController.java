@@ -69,12 +69,12 @@ public final class AdController {
      */
     public final void setupAdNetworks() {
         AdSettings settings = this.primaryAds;
-        settings.adUnitId = this.adConfig.getAdStatus();
-        settings.title = this.adConfig.getAdType();
-        settings.subtitle = this.adConfig.getBackupAds();
+        settings.adStatus = this.adConfig.getAdStatus();
+        settings.adType = this.adConfig.getAdType();
+        settings.backupAds = this.adConfig.getBackupAds();
         this.adConfig.preferences.getString("ironsource_app_key", "0");
-        if (settings.adUnitId.equals("1")) {
-            switch (settings.title) {
+        if (settings.adStatus.equals("1")) {
+            switch (settings.adType) {
                 case "admob":
                 case "google_ad_manager":
                 case "fan_bidding_ad_manager":
@@ -84,11 +84,11 @@ public final class AdController {
                 default:
                     break;
             }
-            Log.d("AdNetwork", "[" + settings.title + "] is selected as Primary Ads");
+            Log.d("AdNetwork", "[" + settings.adType + "] is selected as Primary Ads");
         }
 
-        if (settings.adUnitId.equals("1")) {
-            switch (settings.subtitle) {
+        if (settings.adStatus.equals("1")) {
+            switch (settings.backupAds) {
                 case "admob":
                 case "google_ad_manager":
                 case "fan_bidding_ad_manager":
@@ -98,7 +98,7 @@ public final class AdController {
                 default:
                     break;
             }
-            Log.d("AdNetwork", "[" + settings.subtitle + "] is selected as Backup Ads");
+            Log.d("AdNetwork", "[" + settings.backupAds + "] is selected as Backup Ads");
         }
     }
 

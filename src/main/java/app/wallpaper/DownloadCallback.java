@@ -16,14 +16,14 @@ import java.io.IOException;
 public final class DownloadCallback implements RequestListener<File> {
     public final WallpaperHelper helper;
     public final ProgressDialog dialog;
-    public final String style;
+    public final String url;
     public final Wallpaper wallpaper;
     public final AdController callback;
 
-    public DownloadCallback(ProgressDialog dialog, Wallpaper wallpaper, AdController callback, WallpaperHelper helper, String style) {
+    public DownloadCallback(ProgressDialog dialog, Wallpaper wallpaper, AdController callback, WallpaperHelper helper, String url) {
         this.helper = helper;
         this.dialog = dialog;
-        this.style = style;
+        this.url = url;
         this.wallpaper = wallpaper;
         this.callback = callback;
     }
@@ -34,9 +34,9 @@ public final class DownloadCallback implements RequestListener<File> {
         try {
             // Order matters: the download count is reported and success shown only after the save
             // returns. An IOException skips both.
-            AppUtils.saveImageToGallery(this.helper.activity, AppUtils.readFileBytes(file), AppUtils.getFileName(this.style), "download");
+            AppUtils.saveImageToGallery(this.helper.activity, AppUtils.readFileBytes(file), AppUtils.getFileName(this.url), "download");
             // The request is not awaited, so the success view is scheduled whatever its outcome.
-            ApiClient.createApi(helper.themeHelper.getBaseUrl()).updateDownload(wallpaper.image_id).enqueue(new EmptyCallback());
+            ApiClient.createApi(helper.prefs.getBaseUrl()).updateDownload(wallpaper.image_id).enqueue(new EmptyCallback());
             // The dialog stays shown here and is dismissed by ShowSuccessRunnable.
             helper.showSuccess(this.dialog, this.callback, this.helper.activity.getString(R.string.msg_success_saved));
         } catch (IOException e) {

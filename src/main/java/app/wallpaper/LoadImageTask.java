@@ -13,17 +13,17 @@ public final class LoadImageTask implements Runnable {
 
   public final ProgressDialog dialog;
 
-  public final View imageView;
+  public final View view;
 
   public LoadImageTask(ProgressDialog dialog,
-                       CoordinatorLayout imageView,
+                       CoordinatorLayout view,
                        WallpaperHelper owner,
                        String url
   ) {
     this.owner = owner;
     this.url = url;
     this.dialog = dialog;
-    this.imageView = imageView;
+    this.view = view;
   }
 
   @Override
@@ -31,12 +31,12 @@ public final class LoadImageTask implements Runnable {
     WallpaperHelper owner = this.owner;
     String url = this.url;
     ProgressDialog dialog = this.dialog;
-    View imageView = this.imageView;
+    View view = this.view;
     // The application context keeps the request independent of the activity's lifecycle. Only
     // spaces are escaped to %20; other characters are passed as they are.
     com.bumptech.glide.Glide.with(owner.activity.getApplicationContext())
         .download(url.replace(" ", "%20"))
-        .addListener(new SetGifCallback(dialog, imageView, owner, url))
+        .addListener(new SetGifCallback(dialog, view, owner, url))
         .submit();
   }
 }

@@ -20,20 +20,20 @@ public final class SetGifCallback implements RequestListener<File> {
     public final WallpaperHelper helper;
     public final ProgressDialog dialog;
     public final View view;
-    public final String style;
+    public final String url;
 
-    public SetGifCallback(ProgressDialog dialog, View view, WallpaperHelper helper, String style) {
+    public SetGifCallback(ProgressDialog dialog, View view, WallpaperHelper helper, String url) {
         this.helper = helper;
         this.dialog = dialog;
         this.view = view;
-        this.style = style;
+        this.url = url;
     }
 
     @Override
     public final boolean onResourceReady(File obj, Object model, com.bumptech.glide.request.target.Target<File> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
         File file = (File) obj;
         try {
-            AppUtils.saveImageToGallery(this.helper.activity, AppUtils.readFileBytes(file), AppUtils.getFileName(this.style), "setGif");
+            AppUtils.saveImageToGallery(this.helper.activity, AppUtils.readFileBytes(file), AppUtils.getFileName(this.url), "setGif");
             if (!helper.activity.isFinishing() && this.dialog.isShowing()) {
                 this.dialog.dismiss();
             }

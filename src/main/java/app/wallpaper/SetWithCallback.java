@@ -12,18 +12,18 @@ import java.io.IOException;
  */
 public final class SetWithCallback implements RequestListener<File> {
     public final WallpaperHelper helper;
-    public final String style;
+    public final String url;
 
-    public SetWithCallback(WallpaperHelper helper, String str) {
+    public SetWithCallback(WallpaperHelper helper, String url) {
         this.helper = helper;
-        this.style = str;
+        this.url = url;
     }
 
     @Override
     public final boolean onResourceReady(File obj, Object model, com.bumptech.glide.request.target.Target<File> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
         File file = (File) obj;
         try {
-            AppUtils.saveImageToGallery(this.helper.activity, AppUtils.readFileBytes(file), AppUtils.getFileName(this.style), "setWith");
+            AppUtils.saveImageToGallery(this.helper.activity, AppUtils.readFileBytes(file), AppUtils.getFileName(this.url), "setWith");
         } catch (IOException e) {
             e.printStackTrace();
         }

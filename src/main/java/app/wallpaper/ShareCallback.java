@@ -15,19 +15,19 @@ import java.io.IOException;
 public final class ShareCallback implements RequestListener<File> {
     public final WallpaperHelper helper;
     public final ProgressDialog dialog;
-    public final String style;
+    public final String url;
 
-    public ShareCallback(ProgressDialog dialog, WallpaperHelper helper, String str) {
+    public ShareCallback(ProgressDialog dialog, WallpaperHelper helper, String url) {
         this.helper = helper;
         this.dialog = dialog;
-        this.style = str;
+        this.url = url;
     }
 
     @Override
     public final boolean onResourceReady(File obj, Object model, com.bumptech.glide.request.target.Target<File> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
         File file = (File) obj;
         try {
-            AppUtils.saveImageToGallery(this.helper.activity, AppUtils.readFileBytes(file), AppUtils.getFileName(this.style), "share");
+            AppUtils.saveImageToGallery(this.helper.activity, AppUtils.readFileBytes(file), AppUtils.getFileName(this.url), "share");
             if (!helper.activity.isFinishing() && this.dialog.isShowing()) {
                 this.dialog.dismiss();
             }

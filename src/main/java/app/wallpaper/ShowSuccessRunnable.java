@@ -35,7 +35,7 @@ public final class ShowSuccessRunnable implements Runnable {
         final LinearLayout lyt_progress = (LinearLayout) helper.activity.findViewById(R.id.lyt_please_wait);
         Button btnDone = (Button) helper.activity.findViewById(R.id.btn_done);
 
-        v.setBackgroundColor(helper.themeHelper.isDarkTheme() ?
+        v.setBackgroundColor(helper.prefs.isDarkTheme() ?
             helper.activity.getResources().getColor(R.color.colorBackgroundDark) :
             helper.activity.getResources().getColor(R.color.colorBackgroundLight));
         v.setOnClickListener(new NoOpClickListener());

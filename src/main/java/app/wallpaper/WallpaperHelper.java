@@ -24,51 +24,51 @@ import config.AppPrefs;
  */
 public final class WallpaperHelper {
     public Activity activity;
-    public AppPrefs themeHelper;
+    public AppPrefs prefs;
 
     public WallpaperHelper(Activity activity) {
         this.activity = activity;
-        this.themeHelper = new AppPrefs(this.activity);
+        this.prefs = new AppPrefs(this.activity);
     }
 
     /**
      * setCancelable(false) means the user can't dismiss the dialog; the callbacks must dismiss it.
      * The success view appears at least 5 s after this call: 2.5 s here plus 2.5 s in showSuccess.
      */
-    public final void saveImage(ProgressDialog dialog, Wallpaper wallpaper, AdController paperCallback, String style) {
+    public final void saveImage(ProgressDialog dialog, Wallpaper wallpaper, AdController adController, String url) {
         dialog.setMessage(this.activity.getString(R.string.snack_bar_saving));
         dialog.setCancelable(false);
         dialog.show();
         // new Handler() binds to the calling thread's looper, so these methods must be called from
         // a thread with a Looper, normally the main thread.
-        new Handler().postDelayed(new DownloadRunnable(dialog, wallpaper, paperCallback, this, style), 2500);
+        new Handler().postDelayed(new DownloadRunnable(dialog, wallpaper, adController, this, url), 2500);
     }
 
-    public final void showSuccess(ProgressDialog dialog, AdController paperCallback, String str) {
+    public final void showSuccess(ProgressDialog dialog, AdController adController, String str) {
         // Uses the main looper explicitly, so this can be called from a load callback on any
         // thread.
-        new Handler(Looper.getMainLooper()).postDelayed(new ShowSuccessRunnable(this, str, paperCallback, dialog), 2500);
+        new Handler(Looper.getMainLooper()).postDelayed(new ShowSuccessRunnable(this, str, adController, dialog), 2500);
     }
 
-    public final void prepareWallpaper(ProgressDialog dialog, CoordinatorLayout coordinatorLayout, String style) {
+    public final void prepareGifWallpaper(ProgressDialog dialog, CoordinatorLayout coordinatorLayout, String url) {
         dialog.setMessage(this.activity.getString(R.string.msg_preparing_wallpaper));
         dialog.setCancelable(false);
         dialog.show();
-        new Handler().postDelayed(new LoadImageTask(dialog, coordinatorLayout, this, style), 2500);
+        new Handler().postDelayed(new LoadImageTask(dialog, coordinatorLayout, this, url), 2500);
     }
 
-    public final void prepareAndApply(ProgressDialog dialog, CoordinatorLayout coordinatorLayout, AdController paperCallback, String style) {
+    public final void prepareAndApply(ProgressDialog dialog, CoordinatorLayout coordinatorLayout, AdController adController, String url) {
         dialog.setMessage(this.activity.getString(R.string.msg_preparing_wallpaper));
         dialog.setCancelable(false);
         dialog.show();
-        new Handler().postDelayed(new LoadImageIntoViewTask(this, style, dialog, paperCallback, coordinatorLayout), 2500);
+        new Handler().postDelayed(new LoadImageIntoViewTask(this, url, dialog, adController, coordinatorLayout), 2500);
     }
 
     /**
      * TargetApi only silences lint; it does not check the running API level.
      */
     @TargetApi(24)
-    public final void applyBitmap(CoordinatorLayout coordinatorLayout, ProgressDialog dialog, AdController paperCallback, Bitmap bitmap, String style) {
+    public final void applyBitmap(CoordinatorLayout coordinatorLayout, ProgressDialog dialog, AdController adController, Bitmap bitmap, String style) {
         // Only three styles are acted on. Each case re-checks the exact string, so another style
         // sharing a hash code returns without doing anything.
         switch (style.hashCode()) {
@@ -78,7 +78,7 @@ public final class WallpaperHelper {
                         WallpaperManager instance = WallpaperManager.getInstance(this.activity);
                         if (instance != null) {
                             LockWallpaperSetter.setLockWallpaper(instance, bitmap);
-                            showSuccess(dialog, paperCallback, this.activity.getString(R.string.msg_success_applied));
+                            showSuccess(dialog, adController, this.activity.getString(R.string.msg_success_applied));
                         }
                         return;
                     } catch (IOException e) {
@@ -102,7 +102,7 @@ public final class WallpaperHelper {
                         WallpaperManager instance2 = WallpaperManager.getInstance(this.activity);
                         if (instance2 != null) {
                             HomeWallpaperSetter.setHomeWallpaper(instance2, bitmap);
-                            showSuccess(dialog, paperCallback, this.activity.getString(R.string.msg_success_applied));
+                            showSuccess(dialog, adController, this.activity.getString(R.string.msg_success_applied));
                         }
                         return;
                     } catch (IOException e) {
@@ -126,7 +126,7 @@ public final class WallpaperHelper {
                             // setBitmap without flags applies the image to both the home and lock
                             // screen.
                             instance3.setBitmap(bitmap);
-                            showSuccess(dialog, paperCallback, this.activity.getString(R.string.msg_success_applied));
+                            showSuccess(dialog, adController, this.activity.getString(R.string.msg_success_applied));
                         }
                         return;
                     } catch (IOException e) {
@@ -147,10 +147,10 @@ public final class WallpaperHelper {
         }
     }
 
-    public final void prepareGif(ProgressDialog dialog, String style) {
+    public final void prepareShare(ProgressDialog dialog, String url) {
         dialog.setMessage(this.activity.getString(R.string.msg_preparing_wallpaper));
         dialog.setCancelable(false);
         dialog.show();
-        new Handler().postDelayed(new PreloadImageTask(dialog, this, style), 2500);
+        new Handler().postDelayed(new PreloadImageTask(dialog, this, url), 2500);
     }
 }

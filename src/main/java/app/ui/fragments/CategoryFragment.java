@@ -38,7 +38,7 @@ public class CategoryFragment extends androidx.fragment.app.Fragment {
     public Activity activity;
     public static final int defaultIndex = 0;
     public FavoriteManager database;
-    public AppPrefs themeHelper;
+    public AppPrefs prefs;
     public CategoryAdapter adapter;
     public View rootView;
     public RecyclerView recyclerView;
@@ -52,7 +52,7 @@ public class CategoryFragment extends androidx.fragment.app.Fragment {
         rootView = inflater.inflate(R.layout.fragment_category, container, false);
         // Uses activity, which only onAttach assigns.
         database = new FavoriteManager(activity);
-        themeHelper = new AppPrefs(activity);
+        prefs = new AppPrefs(activity);
         activity.getSharedPreferences("ads_setting", Context.MODE_PRIVATE).edit();
         activity.getSharedPreferences("settings", Context.MODE_PRIVATE).edit();
         activity.getSharedPreferences("ads_setting", Context.MODE_PRIVATE).edit();
@@ -61,7 +61,7 @@ public class CategoryFragment extends androidx.fragment.app.Fragment {
         refreshLayout = rootView.findViewById(R.id.swipe_refresh_layout);
         refreshLayout.setColorSchemeResources(R.color.colorPrimary);
         shimmerView = rootView.findViewById(R.id.shimmer_view_container);
-        if (themeHelper.isDarkTheme())
+        if (prefs.isDarkTheme())
             parentLayout.setBackgroundColor(getResources().getColor(R.color.colorBackgroundDark));
         else
             parentLayout.setBackgroundColor(getResources().getColor(R.color.colorBackgroundLight));

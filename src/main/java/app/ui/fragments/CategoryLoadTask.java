@@ -20,7 +20,7 @@ public final class CategoryLoadTask implements Runnable {
             case 0:
                 CategoryFragment fragment = (CategoryFragment) target;
                 // The call is stored on the fragment so onDestroy can cancel it.
-                fragment.categoriesCall = ApiClient.createApi(fragment.themeHelper.getBaseUrl()).getCategories();
+                fragment.categoriesCall = ApiClient.createApi(fragment.prefs.getBaseUrl()).getCategories();
                 fragment.categoriesCall.enqueue(new CategoryCallback(fragment));
                 return;
             default:

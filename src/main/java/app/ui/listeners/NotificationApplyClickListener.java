@@ -37,9 +37,9 @@ public final class NotificationApplyClickListener implements View.OnClickListene
             // case-sensitive, so ".GIF" does not count.
             if (wallpaper.image_upload.endsWith(".gif") || wallpaper.image_url.endsWith(".gif")) {
                 if (wallpaper.type.equals("upload")) {
-                    activity.wallpaperSetter.prepareWallpaper(activity.progressDialog, activity.layout, uploadPath);
+                    activity.wallpaperSetter.prepareGifWallpaper(activity.progressDialog, activity.layout, uploadPath);
                 } else if (wallpaper.type.equals("url")) {
-                    activity.wallpaperSetter.prepareWallpaper(activity.progressDialog, activity.layout, urlPath);
+                    activity.wallpaperSetter.prepareGifWallpaper(activity.progressDialog, activity.layout, urlPath);
                 }
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 if (wallpaper.type.equals("upload")) {

@@ -26,9 +26,9 @@ public final class NotificationDownloadClickListener2 implements View.OnClickLis
     public void onClick(View view) {
         if (activity.checkStoragePermission()) {
             if (wallpaper.type.equals("upload")) {
-                activity.wallpaperSetter.prepareGif(activity.progressDialog, uploadPath);
+                activity.wallpaperSetter.prepareShare(activity.progressDialog, uploadPath);
             } else if (wallpaper.type.equals("url")) {
-                activity.wallpaperSetter.prepareGif(activity.progressDialog, urlPath);
+                activity.wallpaperSetter.prepareShare(activity.progressDialog, urlPath);
             }
         }
     }

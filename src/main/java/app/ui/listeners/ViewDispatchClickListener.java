@@ -34,9 +34,9 @@ public final class ViewDispatchClickListener implements View.OnClickListener {
                     if (activity.currentWallpaper.type.equals("upload")) {
                         // Same type-to-URL mapping as DownloadClickListener. Types other than
                         // "upload" and "url" do nothing.
-                        activity.wallpaperDownloader.prepareGif(activity.progressDialog, activity.uploadImageUrl);
+                        activity.wallpaperDownloader.prepareShare(activity.progressDialog, activity.uploadImageUrl);
                     } else if (activity.currentWallpaper.type.equals("url")) {
-                        activity.wallpaperDownloader.prepareGif(activity.progressDialog, activity.imageUrl);
+                        activity.wallpaperDownloader.prepareShare(activity.progressDialog, activity.imageUrl);
                     }
                 }
                 break;

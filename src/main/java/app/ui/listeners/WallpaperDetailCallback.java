@@ -92,7 +92,7 @@ public final class WallpaperDetailCallback implements Callback<CallbackDetail> {
             activity.updateFavoriteIcon(wallpaper);
             activity.findViewById(R.id.btn_favorite).setOnClickListener(new FavoriteClickListener(activity, wallpaper));
             // Counts a view for this image. The response is ignored through EmptyCallback.
-            ApiClient.createApi(activity.wallpaperSetter.themeHelper.getBaseUrl()).updateView(wallpaper.image_id).enqueue(new EmptyCallback());
+            ApiClient.createApi(activity.wallpaperSetter.prefs.getBaseUrl()).updateView(wallpaper.image_id).enqueue(new EmptyCallback());
         }
     }
 

@@ -316,7 +316,7 @@ public class ActivityWallpaperDetail extends AppCompatActivity {
                 findViewById(R.id.btn_favorite).setOnClickListener(new DetailActionClickListener(ActivityWallpaperDetail.this, 1));
                 // Reports a view for each display of a real wallpaper page, including returns to a
                 // page already seen. The call is not kept in updateViewCall.
-                ApiClient.createApi(wallpaperDownloader.themeHelper.getBaseUrl())
+                ApiClient.createApi(wallpaperDownloader.prefs.getBaseUrl())
                         .updateView(currentWallpaper.image_id)
                         .enqueue(new EmptyCallback());
                 bottomLayout.setVisibility(View.VISIBLE);
@@ -408,7 +408,7 @@ public class ActivityWallpaperDetail extends AppCompatActivity {
     }
 
     /**
-     * A GIF by either file name skips the option dialog and goes straight to prepareWallpaper. On
+     * A GIF by either file name skips the option dialog and goes straight to prepareGifWallpaper. On
      * Android 7.0 and later the user chooses the target in a dialog; below that the image is
      * applied directly. A type other than "upload" or "url" does nothing.
      */
@@ -416,9 +416,9 @@ public class ActivityWallpaperDetail extends AppCompatActivity {
         if (currentWallpaper != null &&
                 currentWallpaper.image_upload != null && (currentWallpaper.image_upload.endsWith(".gif") || currentWallpaper.image_url.endsWith(".gif"))) {
             if (currentWallpaper.type.equals("upload"))
-                wallpaperDownloader.prepareWallpaper(progressDialog, coordinatorLayout, uploadImageUrl);
+                wallpaperDownloader.prepareGifWallpaper(progressDialog, coordinatorLayout, uploadImageUrl);
             else if (currentWallpaper.type.equals("url"))
-                wallpaperDownloader.prepareWallpaper(progressDialog, coordinatorLayout, imageUrl);
+                wallpaperDownloader.prepareGifWallpaper(progressDialog, coordinatorLayout, imageUrl);
             return;
         }
 
