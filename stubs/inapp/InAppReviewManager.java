@@ -11,8 +11,8 @@ public final class InAppReviewManager {
 
     // Play in-app update is not rebuilt: b() (the update-info request) fails.
     public static final class UpdateManager {
-        public f6.y b() {
-            return f6.l_2.d(new Exception("In-app update service is not available."));
+        public com.google.android.gms.tasks.Task b() {
+            return com.google.android.gms.tasks.Tasks.forException(new Exception("In-app update service is not available."));
         }
     }
 }

@@ -3,9 +3,9 @@ package inapp;
 
 import android.util.Log;
 
-public final class UpdateFailureListener implements f6.e_2 {
+public final class UpdateFailureListener implements com.google.android.gms.tasks.OnFailureListener {
     @Override
-    public void c(Exception exception) {
+    public void onFailure(Exception exception) {
         Log.d("InAppUpdate", "Update check failed: " + exception.getMessage());
     }
 }

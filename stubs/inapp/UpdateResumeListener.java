@@ -1,11 +1,11 @@
 // Stand-in for the app's in-app update info listener (not rebuilt): the update check never succeeds here, so it is never called.
 package inapp;
 
-public final class UpdateResumeListener implements f6.f_2 {
+public final class UpdateResumeListener implements com.google.android.gms.tasks.OnSuccessListener {
     public UpdateResumeListener(InAppReviewManager manager) {
     }
 
     @Override
-    public void a(Object updateInfo) {
+    public void onSuccess(Object updateInfo) {
     }
 }

@@ -2,7 +2,7 @@
 package n7;
 
 public final class g_2 implements Runnable {
-    public g_2(i service, f6.j_2 source, f6.j_2 result) {
+    public g_2(i service, com.google.android.gms.tasks.TaskCompletionSource source, com.google.android.gms.tasks.TaskCompletionSource result) {
     }
 
     @Override

@@ -2,7 +2,7 @@
 package o7;
 
 public final class j_2 implements Runnable {
-    public j_2(p_2 connection, f6.j_2 source, Runnable request) {
+    public j_2(p_2 connection, com.google.android.gms.tasks.TaskCompletionSource source, Runnable request) {
     }
 
     @Override

@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 public final class p_2 {
     public final Object f = new Object();
-    public final List<f6.j_2> e = new ArrayList<>();
+    public final List<com.google.android.gms.tasks.TaskCompletionSource> e = new ArrayList<>();
     public final AtomicInteger k = new AtomicInteger();
     public final g_2 b = new g_2("ServiceConnection");
 

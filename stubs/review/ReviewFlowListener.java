@@ -4,12 +4,12 @@ package review;
 import android.app.Activity;
 import android.util.Log;
 
-public final class ReviewFlowListener implements f6.d_2 {
+public final class ReviewFlowListener implements com.google.android.gms.tasks.OnCompleteListener {
     public ReviewFlowListener(n7.f_2 manager, Activity activity) {
     }
 
     @Override
-    public void e(f6.i task) {
-        Log.d("InAppReview", "Review flow not started: " + task.i());
+    public void onComplete(com.google.android.gms.tasks.Task task) {
+        Log.d("InAppReview", "Review flow not started: " + task.getException());
     }
 }

@@ -2,5 +2,5 @@
 package tasks;
 
 public interface TaskCompleteListener {
-    void cancelTask(Task task);
+    void cancelTask(com.google.android.gms.tasks.Task task);
 }

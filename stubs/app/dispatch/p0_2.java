@@ -6,6 +6,6 @@ import android.content.Intent;
 public final class p0_2 {
     public static final class a_2 {
         public Intent a;
-        public f6.j_2 b;
+        public com.google.android.gms.tasks.TaskCompletionSource b;
     }
 }

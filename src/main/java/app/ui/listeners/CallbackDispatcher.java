@@ -13,6 +13,9 @@ import com.Werwolf.wallpaper.Walls.and.Papers.R;
 import com.app.materialwallpaper.activities.ActivityCategoryDetails;
 import com.app.materialwallpaper.activities.ActivitySearch;
 import com.app.materialwallpaper.models.Category;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.Objects;
 
@@ -28,7 +31,7 @@ import p5.f20;
  */
 public final class CallbackDispatcher implements CategoryAdapter.OnCategoryClickListener,
         c4.b_2.a_2,
-        f6.a_2,
+        Continuation,
         WallpaperAdapter.OnLoadMoreListener,
         b4.x_2.a_2,
         u4.b_2.c_2 {
@@ -115,17 +118,17 @@ public final class CallbackDispatcher implements CategoryAdapter.OnCategoryClick
         activity.adController.showInterstitial();
     }
 
-    @Override // f6.a_2
-    public Object g(f6.i task) {
-        f6.j_2 source = (f6.j_2) target;
-        if (task.n()) {
-            Object result = task.j();
-            source.d(result);
+    @Override
+    public Object then(Task task) {
+        TaskCompletionSource source = (TaskCompletionSource) target;
+        if (task.isSuccessful()) {
+            Object result = task.getResult();
+            source.trySetResult(result);
         } else {
-            Exception e = task.i();
-            // Throws NullPointerException rather than passing a null exception to c.
+            Exception e = task.getException();
+            // Throws NullPointerException rather than passing null to trySetException.
             Objects.requireNonNull(e);
-            source.c(e);
+            source.trySetException(e);
         }
         return null;
     }

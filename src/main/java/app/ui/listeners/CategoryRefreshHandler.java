@@ -13,8 +13,8 @@ import app.ads.NativeAdManager;
 import app.wallpaper.AppUtils;
 import androidx.core.content.ContextCompat;
 import nativead.NativeAd;
-import tasks.Task;
-import tasks.TaskContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Continuation;
 import templates.TemplateStyle;
 
 import java.util.concurrent.CountDownLatch;
@@ -25,7 +25,7 @@ import java.util.concurrent.CountDownLatch;
  */
 public final class CategoryRefreshHandler
         implements SwipeRefreshLayout.OnRefreshListener,
-        TaskContinuation,
+        Continuation,
         NativeAd.OnNativeAdLoadedListener {
 
     public final Object target;

@@ -22,9 +22,9 @@ import common.Logger;
 import androidx.core.content.ContextCompat;
 import nativead.NativeAd;
 import reports.QueuedReport;
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 import tasks.TaskCompleteListener;
-import tasks.TaskContinuation;
+import com.google.android.gms.tasks.Continuation;
 import templates.TemplateStyle;
 
 import java.io.File;
@@ -37,7 +37,7 @@ import java.util.concurrent.ScheduledFuture;
 public final class CrashReportTaskHandler
         implements WallpaperAdapter.OnItemClickListener,
         SwipeRefreshLayout.OnRefreshListener,
-        TaskContinuation,
+        Continuation,
         TaskCompleteListener,
         NativeAd.OnNativeAdLoadedListener {
 

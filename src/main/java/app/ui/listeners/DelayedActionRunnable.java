@@ -37,7 +37,7 @@ public final class DelayedActionRunnable implements Runnable {
                 sb.append(receiver.a.getAction());
                 sb.append(" Releasing WakeLock.");
                 Log.w("FirebaseMessaging", sb.toString());
-                receiver.b.d(null);
+                receiver.b.trySetResult(null);
             }
         }
     }

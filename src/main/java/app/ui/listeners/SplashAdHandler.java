@@ -14,10 +14,12 @@ import app.ads.common.NativeStyle;
 import app.adapters.RecentSearchAdapter;
 import com.Werwolf.wallpaper.Walls.and.Papers.R;
 import com.app.materialwallpaper.activities.ActivitySplash;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import p5.f20;
 
-public final class SplashAdHandler implements RecentSearchAdapter.OnRecentSearchClickListener, AdEventListener, f6.d_2, u4.b_2.c_2 {
+public final class SplashAdHandler implements RecentSearchAdapter.OnRecentSearchClickListener, AdEventListener, OnCompleteListener, u4.b_2.c_2 {
 
     public final Object holder;
 
@@ -34,7 +36,7 @@ public final class SplashAdHandler implements RecentSearchAdapter.OnRecentSearch
     }
 
     @Override
-    public final void e(f6.i adKey) {
+    public final void onComplete(Task adKey) {
 
         z8.n0_2.a((Intent) holder);
     }

@@ -60,10 +60,10 @@ import com.google.android.material.snackbar.Snackbar;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import f6.j_2;
-import f6.k_2;
-import f6.l_2;
-import f6.y;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.Tasks;
 
 import n4.e0_2;
 import n4.n_2;
@@ -345,25 +345,25 @@ public class MainActivity extends AppCompatActivity {
             i reviewService = manager.a;
             g_2 reviewLogger = i.c;
             reviewLogger.a("requestInAppReview (%s)", reviewService.b);
-            y request;
+            Task request;
             // With no service connection, level 6 (Log.ERROR) is logged and the task comes from
-            // l_2.d without binding to anything.
+            // Tasks.forException without binding to anything.
             if (reviewService.a == null) {
                 Object[] logArgs = new Object[0];
                 if (Log.isLoggable("PlayCore", 6)) {
                     Log.e("PlayCore",
                             g_2.b(reviewLogger.a, "Play Store app is either not installed or not the official version", logArgs));
                 }
-                request = l_2.d(new n7.a_2());
+                request = Tasks.forException(new n7.a_2());
             } else {
-                j_2 taskSource = new j_2<>();
+                TaskCompletionSource taskSource = new TaskCompletionSource<>();
                 p_2 serviceConnection = reviewService.a;
                 n7.g_2 requestRunnable = new n7.g_2(reviewService, taskSource, taskSource);
                 // The task is queued under lock f and gets a completion listener, both before any
                 // binding is posted.
                 synchronized (serviceConnection.f) {
                     serviceConnection.e.add(taskSource);
-                    taskSource.a.p(new z0.f_2(serviceConnection, taskSource));
+                    taskSource.getTask().addOnCompleteListener(new z0.f_2(serviceConnection, taskSource));
                 }
                 synchronized (serviceConnection.f) {
                     // k counts requesters. A value above 0 before this increment only logs at
@@ -380,18 +380,18 @@ public class MainActivity extends AppCompatActivity {
                 // Binding and the review request run on the connection's handler, not on this
                 // thread.
                 serviceConnection.a().post(bindRunnable);
-                request = taskSource.a;
+                request = taskSource.getTask();
             }
-            request.p(new ReviewFlowListener(manager, this));
+            request.addOnCompleteListener(new ReviewFlowListener(manager, this));
         }
         // The update check is wrapped so that any exception is only logged and onCreate continues.
         try {
             InAppReviewManager updateManager = new InAppReviewManager(this);
             reviewManager = updateManager;
-            y updateInfoTask = updateManager.appUpdateManager.b();
+            Task updateInfoTask = updateManager.appUpdateManager.b();
             UpdateAvailableListener updateListener = new UpdateAvailableListener(updateManager);
-            updateInfoTask.d(k_2.a, updateListener);
-            updateInfoTask.q(new TaskFailureListener());
+            updateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, updateListener);
+            updateInfoTask.addOnFailureListener(new TaskFailureListener());
         } catch (Exception e) {
             Log.d("TAG", "onCreate: " + e.getMessage());
         }
@@ -647,10 +647,10 @@ public class MainActivity extends AppCompatActivity {
         try {
             InAppReviewManager updateManager = reviewManager;
             if (updateManager != null) {
-                y updateInfoTask = updateManager.appUpdateManager.b();
+                Task updateInfoTask = updateManager.appUpdateManager.b();
                 UpdateResumeListener resumeListener = new UpdateResumeListener(updateManager);
-                updateInfoTask.d(k_2.a, resumeListener);
-                updateInfoTask.q(new UpdateFailureListener());
+                updateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, resumeListener);
+                updateInfoTask.addOnFailureListener(new UpdateFailureListener());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -669,10 +669,10 @@ public class MainActivity extends AppCompatActivity {
             try {
                 InAppReviewManager updateManager = reviewManager;
                 if (updateManager != null) {
-                    y updateInfoTask = updateManager.appUpdateManager.b();
+                    Task updateInfoTask = updateManager.appUpdateManager.b();
                     UpdateAvailableListener updateListener = new UpdateAvailableListener(updateManager);
-                    updateInfoTask.d(k_2.a, updateListener);
-                    updateInfoTask.q(new TaskFailureListener());
+                    updateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, updateListener);
+                    updateInfoTask.addOnFailureListener(new TaskFailureListener());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
