@@ -5,13 +5,13 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Typeface;
 
-import fontprovider.FontInfo;
-import fontres.FontResources;
+import androidx.core.content.res.FontResourcesParserCompat;
+import androidx.core.provider.FontsContractCompat.FontInfo;
 
 import java.io.InputStream;
 
 public abstract class TypefaceCompatBase {
-    public abstract Typeface createFromFontFamily(Context context, FontResources.FamilyEntry entry, Resources resources, int style);
+    public abstract Typeface createFromFontFamily(Context context, FontResourcesParserCompat.FontFamilyFilesResourceEntry entry, Resources resources, int style);
 
     public abstract Typeface createFromFontInfo(Context context, FontInfo[] fonts, int style);
 

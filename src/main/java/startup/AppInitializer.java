@@ -1,7 +1,7 @@
 package startup;
 
 import android.content.Context;
-import android.os.Trace;
+import androidx.tracing.Trace;
 
 import components.Component;
 
@@ -10,8 +10,6 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
-
-import tracing.Tracing;
 
 /**
  * Runs each Initializer class once, after its dependencies, and keeps the result by class.
@@ -30,7 +28,7 @@ public final class AppInitializer {
      */
     public final void initialize(Class component, HashSet inProgress) {
         synchronized (lock) {
-            boolean tracing = Tracing.isEnabled();
+            boolean tracing = Trace.isEnabled();
 
             try {
                 if (tracing) {

@@ -9,8 +9,8 @@ import android.graphics.fonts.FontFamily;
 import android.graphics.fonts.FontStyle;
 import android.os.ParcelFileDescriptor;
 
-import fontprovider.FontInfo;
-import fontres.FontResources;
+import androidx.core.provider.FontsContractCompat.FontInfo;
+import androidx.core.content.res.FontResourcesParserCompat;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -21,20 +21,20 @@ import java.io.InputStream;
  */
 public final class TypefaceCompatApi29 extends TypefaceCompatBase {
     @Override
-    public final Typeface createFromFontFamily(Context context, FontResources.FamilyEntry entry, Resources resources, int style) {
+    public final Typeface createFromFontFamily(Context context, FontResourcesParserCompat.FontFamilyFilesResourceEntry entry, Resources resources, int style) {
         // Created from the first font that loads, because FontFamily.Builder needs one font in its
         // constructor. Later fonts are added to it.
         FontFamily.Builder builder = null;
         try {
-            for (FontResources.FileEntry file : entry.entries) {
+            for (FontResourcesParserCompat.FontFileResourceEntry file : entry.getEntries()) {
                 try {
                     final Font font =
-                            new Font.Builder(resources, file.resourceId)
-                                    .setWeight(file.weight)
-                                    .setSlant(file.italic ? FontStyle.FONT_SLANT_ITALIC
+                            new Font.Builder(resources, file.getResourceId())
+                                    .setWeight(file.getWeight())
+                                    .setSlant(file.isItalic() ? FontStyle.FONT_SLANT_ITALIC
                                             : FontStyle.FONT_SLANT_UPRIGHT)
-                                    .setTtcIndex(file.ttcIndex)
-                                    .setFontVariationSettings(file.variationSettings)
+                                    .setTtcIndex(file.getTtcIndex())
+                                    .setFontVariationSettings(file.getVariationSettings())
                                     .build();
 
                     if (builder == null) {
@@ -78,17 +78,17 @@ public final class TypefaceCompatApi29 extends TypefaceCompatBase {
             for (FontInfo font : fonts) {
                 // Each descriptor is closed when its iteration ends. A provider that returns no
                 // descriptor just skips that font.
-                try (ParcelFileDescriptor pfd = resolver.openFileDescriptor(font.uri, "r", null)) {
+                try (ParcelFileDescriptor pfd = resolver.openFileDescriptor(font.getUri(), "r", null)) {
                     if (pfd == null) {
                         continue;
                     }
 
                     final Font platformFont =
                             new Font.Builder(pfd)
-                                    .setWeight(font.weight)
-                                    .setSlant(font.italic ? FontStyle.FONT_SLANT_ITALIC
+                                    .setWeight(font.getWeight())
+                                    .setSlant(font.isItalic() ? FontStyle.FONT_SLANT_ITALIC
                                             : FontStyle.FONT_SLANT_UPRIGHT)
-                                    .setTtcIndex(font.ttcIndex)
+                                    .setTtcIndex(font.getTtcIndex())
                                     .build();
 
                     if (builder == null) {

@@ -70,7 +70,7 @@ public final class AppOpenAdManager {
         if (adUnitId == null) {
             throw new NullPointerException("adUnitId cannot be null.");
         }
-        g5.l_2.d("#008 Must be called on the main UI thread.");
+        com.google.android.gms.common.internal.Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
         zp.b(context);
         if ((Boolean) ir.d.d()) {
             // Hand the load to the background executor when the flag is enabled

@@ -1,23 +1,23 @@
 package app.random;
 
-import checks.ObjectChecks;
-import platform.PlatformRandom;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.AbstractPlatformRandom;
 
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
 
 /**
- * JVM implementation of Random. The {@link #getRandom} method will return {@link ThreadLocalRandom}
+ * JVM implementation of Random. The {@link #getImpl} method will return {@link ThreadLocalRandom}
  */
-public final class ThreadLocalRandomSource extends PlatformRandom {
+public final class ThreadLocalRandomSource extends AbstractPlatformRandom {
     /**
      * Returns the calling thread's ThreadLocalRandom, so the result should be used on that same
      * thread and not shared.
      */
     @Override
-    public final Random getRandom() {
+    public final Random getImpl() {
         ThreadLocalRandom current = ThreadLocalRandom.current();
-        ObjectChecks.checkNotNullExpression(current, "ThreadLocalRandom.current()");
+        Intrinsics.checkNotNullExpressionValue(current, "ThreadLocalRandom.current()");
         return current;
     }
 }
