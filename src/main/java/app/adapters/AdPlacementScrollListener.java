@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 /**
- * Asks for one ad position once the list is scrolled to its last item.
+ * Asks for the next page once the list is scrolled to its last item.
  */
 public final class AdPlacementScrollListener extends RecyclerView.OnScrollListener {
 
@@ -20,23 +20,23 @@ public final class AdPlacementScrollListener extends RecyclerView.OnScrollListen
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         StaggeredGridLayoutManager gridLayoutManager = layoutManager;
         // Returns one entry per span, so the largest entry is taken below.
-        int[] iArr = gridLayoutManager.findLastCompletelyVisibleItemPositions(null);
+        int[] lastPositions = gridLayoutManager.findLastCompletelyVisibleItemPositions(null);
         adapter.getClass();
         // Highest last completely visible position across all spans
-        int i2 = iArr[0];
-        for (int i3 = 0; i3 < iArr.length; i3++) {
-            if (i2 < iArr[i3]) {
-                i2 = iArr[i3];
+        int lastVisiblePosition = lastPositions[0];
+        for (int i = 0; i < lastPositions.length; i++) {
+            if (lastVisiblePosition < lastPositions[i]) {
+                lastVisiblePosition = lastPositions[i];
             }
         }
         WallpaperAdapter wallpaperAdapter = adapter;
         // Fires only when the last fully visible item is the adapter's last one, and only once,
-        // since adRequested is then set. Without a callback, nothing is requested and the flag
-        // stays unset.
-        if (!wallpaperAdapter.adRequested && i2 == wallpaperAdapter.getItemCount() - 1 && adapter.onLoadMoreListener != null) {
-            int adPosition;
+        // since loadMoreRequested is then set. Without a callback, nothing is requested and the
+        // flag stays unset.
+        if (!wallpaperAdapter.loadMoreRequested && lastVisiblePosition == wallpaperAdapter.getItemCount() - 1 && adapter.onLoadMoreListener != null) {
+            int currentPage;
             // Three columns use a divisor one larger than other column counts.
-            if (adapter.layoutMode.getWallpaperColumns().intValue() != 3) {
+            if (adapter.prefs.getWallpaperColumns().intValue() != 3) {
                 if (adapter.adConfig.getNativeAdStatus() != 0) {
                     String network = adapter.adConfig.getAdType();
                     // A null network name throws here.
@@ -54,13 +54,13 @@ public final class AdPlacementScrollListener extends RecyclerView.OnScrollListen
                     int itemCount = adapter.getItemCount();
                     switch (b) {
                         case 0: case 1: case 2: case 3:
-                            adPosition = itemCount / 21; break;
+                            currentPage = itemCount / 21; break;
                         default:
-                            adPosition = itemCount / 20; break;
+                            currentPage = itemCount / 20; break;
                     }
                 } else {
                     // With no ads configured, the divisor is the same as for an unknown network.
-                    adPosition = adapter.getItemCount() / 20;
+                    currentPage = adapter.getItemCount() / 20;
                 }
             } else {
                 if (adapter.adConfig.getNativeAdStatus() != 0) {
@@ -79,18 +79,18 @@ public final class AdPlacementScrollListener extends RecyclerView.OnScrollListen
                     int itemCount = adapter.getItemCount();
                     switch (b) {
                         case 0: case 1: case 2: case 3:
-                            adPosition = itemCount / 22; break;
+                            currentPage = itemCount / 22; break;
                         default:
-                            adPosition = itemCount / 21; break;
+                            currentPage = itemCount / 21; break;
                     }
                 } else {
-                    adPosition = adapter.getItemCount() / 21;
+                    currentPage = adapter.getItemCount() / 21;
                 }
             }
-            adapter.onLoadMoreListener.onLoadMore(adPosition);
+            adapter.onLoadMoreListener.onLoadMore(currentPage);
             // Set after the callback, so an exception in the callback leaves the request eligible
             // on the next scroll.
-            adapter.adRequested = true;
+            adapter.loadMoreRequested = true;
         }
     }
 }

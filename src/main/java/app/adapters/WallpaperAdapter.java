@@ -44,16 +44,16 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public Activity activity;
     public List items;
     public AdConfig adConfig;
-    public AppPrefs layoutMode;
+    public AppPrefs prefs;
     public OnItemClickListener clickListener;
     public OnLoadMoreListener onLoadMoreListener;
-    public boolean adRequested = false;
+    public boolean loadMoreRequested = false;
 
     public WallpaperAdapter(Activity activity, RecyclerView recyclerView, List items) {
         this.activity = activity;
         this.items = items;
         this.adConfig = new AdConfig(activity);
-        this.layoutMode = new AppPrefs(activity);
+        this.prefs = new AppPrefs(activity);
         recyclerView.addOnScrollListener(new AdPlacementScrollListener(this,
                 (StaggeredGridLayoutManager) recyclerView.getLayoutManager()));
         recyclerView.addOnScrollListener(new WallpaperScrollStateListener(this));
@@ -93,7 +93,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
         ImageView image = holder.itemView.findViewById(R.id.image);
         String url = "url".equals(wallpaper.type) ? wallpaper.image_url
-                : layoutMode.getBaseUrl() + "/upload/" + wallpaper.image_upload.replace(" ", "%20");
+                : prefs.getBaseUrl() + "/upload/" + wallpaper.image_upload.replace(" ", "%20");
         Glide.with(activity.getApplicationContext()).load(url).centerCrop().into(image);
         holder.itemView.setOnClickListener(new WallpaperClickListener(this, wallpaper, position));
     }
@@ -126,7 +126,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     private void loadNativeAd(View view) {
         NativeAdHelper ad = new NativeAdHelper();
         ad.activity = activity;
-        ad.darkTheme = layoutMode.isDarkTheme();
+        ad.darkTheme = prefs.isDarkTheme();
         ad.adContainer = view.findViewById(R.id.native_ad_view_container);
         ad.templateView = view.findViewById(R.id.admob_native_ad_container);
         ad.mediaView = view.findViewById(R.id.media_view);
@@ -152,7 +152,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     public void setLoaded() {
-        adRequested = false;
+        loadMoreRequested = false;
         int last = items.size() - 1;
         if (last >= 0 && items.get(last) == null) {
             items.remove(last);

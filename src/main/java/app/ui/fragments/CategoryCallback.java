@@ -53,11 +53,11 @@ public final class CategoryCallback implements Callback<CallbackCategory> {
 
     @Override
     public final void onResponse(Call<CallbackCategory> call, Response<CallbackCategory> response) {
-        CallbackCategory category = response.body();
+        CallbackCategory resp = response.body();
         // A null body or a status other than "ok" takes the failure branch.
-        if (category != null && category.status.equals("ok")) {
+        if (resp != null && resp.status.equals("ok")) {
             CategoryFragment fragment = this.fragment;
-            List<Category> categories = category.categories;
+            List<Category> categories = resp.categories;
             CategoryAdapter adapter = fragment.adapter;
             adapter.categories = categories;
             adapter.notifyDataSetChanged();
@@ -65,13 +65,13 @@ public final class CategoryCallback implements Callback<CallbackCategory> {
             if (categories.size() == 0) {
                 this.fragment.showEmpty(true);
             }
-            FavoriteManager favorites = this.fragment.database;
+            FavoriteManager database = this.fragment.database;
             // The table is dropped and recreated, then refilled. It therefore holds exactly the
             // last successful list, and is empty if that list was empty.
-            favorites.db.execSQL("DROP TABLE IF EXISTS tbl_category");
-            FavoriteManager.createCategoryTable(favorites.db);
+            database.db.execSQL("DROP TABLE IF EXISTS tbl_category");
+            FavoriteManager.createCategoryTable(database.db);
             FavoriteManager store = this.fragment.database;
-            List<Category> items = category.categories;
+            List<Category> items = resp.categories;
             store.getClass();
             for (Category item : items) {
                 SQLiteDatabase db = store.db;

@@ -1,8 +1,8 @@
 package app.ui.fragments;
 
 /**
- * Binds the tab strip to the pager from a posted message, after onCreateView has already given the pager its
- * adapter.
+ * Binds the tab strip to the pager from a posted message, after onCreateView has already given
+ * the pager its adapter.
  */
 public final class TabLayoutPagerSetup implements Runnable {
 	public final TabLayoutFragment fragment;

@@ -38,15 +38,15 @@ public final class WallpaperCallback implements Callback<CallbackWallpaper> {
 			return;
 		}
 		ArrayList posts;
-		String opt1;
+		String tableName;
 		boolean show = true;
 		// Order strings must match exactly. A trailing space is all that separates the tbl_gif
 		// order from the tbl_recent one. An unmatched order hits default: nothing is shown, and
 		// the spinner has already been stopped.
 		switch (fragment.sortOrder){
 			case "ORDER BY g.id DESC":
-				opt1 = "tbl_recent";
-				posts = fragment.database.getCachedPosts(opt1);
+				tableName = "tbl_recent";
+				posts = fragment.database.getCachedPosts(tableName);
 				fragment.showPosts(posts);
 
 				// The error view appears only when the cache is empty and the call was not
@@ -61,8 +61,8 @@ public final class WallpaperCallback implements Callback<CallbackWallpaper> {
 				}
 				return;
 			case "AND g.featured = 'yes' ORDER BY g.last_update DESC":
-				opt1 = "tbl_featured";
-				posts = fragment.database.getCachedPosts(opt1);
+				tableName = "tbl_featured";
+				posts = fragment.database.getCachedPosts(tableName);
 				fragment.showPosts(posts);
 
 				if((posts.size() == 0) && !call.isCanceled()) {
@@ -75,8 +75,8 @@ public final class WallpaperCallback implements Callback<CallbackWallpaper> {
 				}
 				return;
 			case "ORDER BY g.view_count DESC":
-				opt1 = "tbl_popular";
-				posts = fragment.database.getCachedPosts(opt1);
+				tableName = "tbl_popular";
+				posts = fragment.database.getCachedPosts(tableName);
 				fragment.showPosts(posts);
 				if((posts.size() == 0) && !call.isCanceled()) {
 					try{
@@ -88,8 +88,8 @@ public final class WallpaperCallback implements Callback<CallbackWallpaper> {
 				}
 				return;
 			case "ORDER BY g.id DESC ":
-				opt1 = "tbl_gif";
-				posts = fragment.database.getCachedPosts(opt1);
+				tableName = "tbl_gif";
+				posts = fragment.database.getCachedPosts(tableName);
 				fragment.showPosts(posts);
 				if((posts.size() == 0) && !call.isCanceled()) {
 					try{
@@ -101,8 +101,8 @@ public final class WallpaperCallback implements Callback<CallbackWallpaper> {
 				}
 				return;
 			case "ORDER BY RAND()":
-				opt1 = "tbl_random";
-				posts = fragment.database.getCachedPosts(opt1);
+				tableName = "tbl_random";
+				posts = fragment.database.getCachedPosts(tableName);
 				fragment.showPosts(posts);
 				if((posts.size() == 0) && !call.isCanceled()) {
 					try{

@@ -43,19 +43,19 @@ public final class PageLoadHandler
         switch (kind) {
             case 0: {
                 ActivityCategoryDetails activity = (ActivityCategoryDetails) target;
-                // With a native ad interval of 0, page is compared with getItemCount() directly.
+                // With a native ad interval of 0, totalCount is compared with getItemCount() directly.
                 if (activity.adConfig.getNativeAdInterval() == 0) {
-                    if (activity.page > activity.adapter.getItemCount() && currentPage != 0) {
+                    if (activity.totalCount > activity.adapter.getItemCount() && currentPage != 0) {
                         activity.loadWallpapers(currentPage + 1);
                     } else {
                         activity.adapter.setLoaded();
                     }
                 } else {
                     Log.d("page", "currentPage: " + currentPage);
-                    // With native ads on, currentPage is first subtracted from getItemCount(). Example: page
-                    // 40, getItemCount() 42, currentPage 3 gives 40 > 39, so page 4 is requested. Compared
-                    // directly, 40 > 42 would stop loading.
-                    if (activity.page > (activity.adapter.getItemCount() - currentPage) && currentPage != 0) {
+                    // With native ads on, currentPage is first subtracted from getItemCount(). Example:
+                    // totalCount 40, getItemCount() 42, currentPage 3 gives 40 > 39, so page 4 is
+                    // requested. Compared directly, 40 > 42 would stop loading.
+                    if (activity.totalCount > (activity.adapter.getItemCount() - currentPage) && currentPage != 0) {
                         activity.loadWallpapers(currentPage + 1);
                     } else {
                         activity.adapter.setLoaded();

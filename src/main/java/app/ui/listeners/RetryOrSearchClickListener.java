@@ -24,7 +24,7 @@ public final class RetryOrSearchClickListener implements View.OnClickListener {
             case 0: {
                 ActivityCategoryDetails receiver = (ActivityCategoryDetails) target;
 
-                receiver.loadWallpapers(receiver.sortType);
+                receiver.loadWallpapers(receiver.failedPage);
                 break;
             }
             default: {

@@ -33,14 +33,14 @@ public final class SortConfirmListener implements DialogInterface.OnClickListene
             }
         }
         activity.loadWallpapers(1);
-        if (!activity.searchQuery.equals(activity.getResources().getString(R.string.menu_recent))) {
-            if (activity.searchQuery.equals(activity.getResources().getString(R.string.menu_featured))) {
+        if (!activity.selectedSortName.equals(activity.getResources().getString(R.string.menu_recent))) {
+            if (activity.selectedSortName.equals(activity.getResources().getString(R.string.menu_featured))) {
                 activity.prefs.editor.putInt("sort_act", 1);
-            } else if (activity.searchQuery.equals(activity.getResources().getString(R.string.menu_popular))) {
+            } else if (activity.selectedSortName.equals(activity.getResources().getString(R.string.menu_popular))) {
                 activity.prefs.editor.putInt("sort_act", 2);
-            } else if (activity.searchQuery.equals(activity.getResources().getString(R.string.menu_random))) {
+            } else if (activity.selectedSortName.equals(activity.getResources().getString(R.string.menu_random))) {
                 activity.prefs.editor.putInt("sort_act", 3);
-            } else if (activity.searchQuery.equals(activity.getResources().getString(R.string.menu_live))) {
+            } else if (activity.selectedSortName.equals(activity.getResources().getString(R.string.menu_live))) {
                 activity.prefs.editor.putInt("sort_act", 4);
             } else {
                 activity.prefs.editor.putInt("sort_act", 0);

@@ -20,7 +20,7 @@ public final class SortOptionClickListener implements View.OnClickListener {
 
         String[] sortNames = activity.getResources().getStringArray(R.array.dialog_sort_wallpaper);
         if (sortNames.length > activity.prefs.getSortOrder().intValue()) {
-            activity.searchQuery = sortNames[activity.prefs.getSortOrder().intValue()];
+            activity.selectedSortName = sortNames[activity.prefs.getSortOrder().intValue()];
             int selected = activity.prefs.getSortOrder();
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setTitle(activity.getString(R.string.title_sort));

@@ -21,6 +21,6 @@ public final class SortSelectListener implements DialogInterface.OnClickListener
         ActivityCategoryDetails activity = this.activity;
         String[] sortNames = this.sortNames;
 
-        activity.searchQuery = sortNames[which];
+        activity.selectedSortName = sortNames[which];
     }
 }

@@ -33,7 +33,7 @@ public final class WallpaperFetchCallback implements Callback<CallbackWallpaper>
         CallbackWallpaper callbackWallpaper = response.body();
         if (callbackWallpaper != null && callbackWallpaper.status.equals("ok")) {
             ActivityCategoryDetails activity = this.activity;
-            activity.page = callbackWallpaper.count_total;
+            activity.totalCount = callbackWallpaper.count_total;
 
             List<Wallpaper> items = callbackWallpaper.posts;
             activity.showWallpapers(items);
@@ -51,7 +51,7 @@ public final class WallpaperFetchCallback implements Callback<CallbackWallpaper>
             int page = this.page;
 
             try {
-                activity.sortType = page;
+                activity.failedPage = page;
                 activity.adapter.setLoaded();
                 activity.setLoading(false);
                 activity.showFailed(activity.getString(R.string.failed_text), true);
@@ -82,7 +82,7 @@ public final class WallpaperFetchCallback implements Callback<CallbackWallpaper>
 
                 if (buildCategory.size() == 0 && !call.isCanceled()) {
                     try {
-                        receiver.sortType = page;
+                        receiver.failedPage = page;
                         receiver.adapter.setLoaded();
                         receiver.setLoading(false);
                         receiver.showFailed(receiver.getString(R.string.failed_text), true);

@@ -54,10 +54,10 @@ public final class WallpaperPageChangeListener implements ViewPager.OnPageChange
                 atEnd = true;
             }
             if (atEnd) {
-                // WallpaperRepository.page is not advanced here; tempPage is passed to the
+                // WallpaperRepository.page is not advanced here; nextPage is passed to the
                 // callback instead. isLoading is set before the request so repeat triggers are
                 // ignored.
-                int tempPage = WallpaperRepository.page + 1;
+                int nextPage = WallpaperRepository.page + 1;
                 ApiInterface apiInterface = ApiClient.createApi(detail.themeManager.getBaseUrl());
                 detail.isLoading = true;
                 Dialog dialog = detail.loadingDialog;
@@ -65,12 +65,12 @@ public final class WallpaperPageChangeListener implements ViewPager.OnPageChange
                     detail.loadingDialog.dismiss();
                 }
                 // Requests 21 items with three columns, which is 7 full rows, and 20 otherwise.
-                detail.updateViewCall = apiInterface.getWallpapers(
-                        tempPage,
+                detail.loadMoreCall = apiInterface.getWallpapers(
+                        nextPage,
                         detail.themeManager.getWallpaperColumns() == 3 ? 21 : 20,
                         WallpaperRepository.filter,
                         WallpaperRepository.sortOrder);
-                detail.updateViewCall.enqueue(new LoadMoreWallpapersCallback(detail, tempPage));
+                detail.loadMoreCall.enqueue(new LoadMoreWallpapersCallback(detail, nextPage));
             }
         }
     }

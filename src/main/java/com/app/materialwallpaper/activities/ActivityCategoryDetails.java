@@ -58,12 +58,12 @@ public class ActivityCategoryDetails extends AppCompatActivity {
 
     public WallpaperAdapter adapter;
 
-    public int page = 0;
-    public int sortType = 0;
+    public int totalCount = 0;
+    public int failedPage = 0;
     public ArrayList<Wallpaper> wallpapers = new ArrayList<>();
     public Category category;
 
-    public String searchQuery;
+    public String selectedSortName;
 
     public AdConfig adConfig;
     public AppPrefs prefs;

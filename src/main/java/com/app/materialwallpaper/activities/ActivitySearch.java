@@ -203,8 +203,8 @@ public class ActivitySearch extends AppCompatActivity {
         rfGroup.setOnCheckedChangeListener(new SearchTypeCheckListener(this));
 
         // Shimmer Animation for List
-        View shimmer1grid = findViewById(R.id.view_shimmer_2_columns);
-        View shimmer2grid = findViewById(R.id.view_shimmer_3_columns);
+        View shimmer2Columns = findViewById(R.id.view_shimmer_2_columns);
+        View shimmer3Columns = findViewById(R.id.view_shimmer_3_columns);
         findViewById(R.id.view_shimmer_2_columns_square);
         findViewById(R.id.view_shimmer_3_columns_square);
 
@@ -213,9 +213,9 @@ public class ActivitySearch extends AppCompatActivity {
         // Only a value of exactly 3 shows the three-column shimmer; any other column count falls
         // back to the two-column one.
         if (shimmerCol == 3) {
-            shimmer2grid.setVisibility(View.VISIBLE);
+            shimmer3Columns.setVisibility(View.VISIBLE);
         } else {
-            shimmer1grid.setVisibility(View.VISIBLE);
+            shimmer2Columns.setVisibility(View.VISIBLE);
         }
 
         //---------------- Setting ToolBar Colors

@@ -120,7 +120,7 @@ public class ActivityWallpaperDetail extends AppCompatActivity {
     public WallpaperHelper wallpaperDownloader;
     public AdConfig preferenceManager;
 
-    public Call<CallbackWallpaper> updateViewCall = null;
+    public Call<CallbackWallpaper> loadMoreCall = null;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -315,7 +315,7 @@ public class ActivityWallpaperDetail extends AppCompatActivity {
                 updateFavoriteIcon(currentWallpaper);
                 findViewById(R.id.btn_favorite).setOnClickListener(new DetailActionClickListener(ActivityWallpaperDetail.this, 1));
                 // Reports a view for each display of a real wallpaper page, including returns to a
-                // page already seen. The call is not kept in updateViewCall.
+                // page already seen. The call is not kept in loadMoreCall.
                 ApiClient.createApi(wallpaperDownloader.prefs.getBaseUrl())
                         .updateView(currentWallpaper.image_id)
                         .enqueue(new EmptyCallback());
