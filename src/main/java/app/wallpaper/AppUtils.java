@@ -100,7 +100,7 @@ public final class AppUtils {
    * printed and swallowed.
    */
   public static void saveImageToGallery(Activity activity,
-                                        byte[] bytes2,
+                                        byte[] bytes,
                                         String fileName,
                                         String action) throws IOException {
     try {
@@ -121,7 +121,7 @@ public final class AppUtils {
         File imageFile = new File(file,
                 fileName);
         try (FileOutputStream outputStream = new FileOutputStream(imageFile)) {
-          outputStream.write(bytes2);
+          outputStream.write(bytes);
           outputStream.flush();
         }
 
@@ -179,15 +179,15 @@ public final class AppUtils {
             try {
               // If clearing fails, the error is printed and the picker still opens.
               WallpaperManager.getInstance(activity).clear();
-            } catch (IOException e1) {
-              e1.printStackTrace();
+            } catch (IOException e) {
+              e.printStackTrace();
             }
             // Opens the system preview for SetGIFAsWallpaperService; the user still has to confirm
             // it.
-            Intent intent10 = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
+            Intent liveWallpaperIntent = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
             ComponentName componentName = new ComponentName(activity, SetGIFAsWallpaperService.class);
-            intent10.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, componentName);
-            activity.startActivity(intent10);
+            liveWallpaperIntent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, componentName);
+            activity.startActivity(liveWallpaperIntent);
             Log.d("GIF_PATH", WallpaperRepository.gifPath);
             Log.d("GIF_NAME", WallpaperRepository.gifName);
             break;
@@ -195,8 +195,8 @@ public final class AppUtils {
       } else {
         throw new IOException("Cannot create " + file);
       }
-    } catch (RuntimeException e2) {
-      e2.printStackTrace();
+    } catch (RuntimeException e) {
+      e.printStackTrace();
     }
   }
 

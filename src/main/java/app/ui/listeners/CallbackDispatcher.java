@@ -48,11 +48,11 @@ public final class CallbackDispatcher implements CategoryAdapter.OnCategoryClick
 
     @Override // WallpaperAdapter.OnLoadMoreListener
     public void onLoadMore(int currentPage) {
-        WallpaperListFragment f = (WallpaperListFragment) target;
-        if (f.adConfig.getNativeAdStatus() != 0) {
+        WallpaperListFragment fragment = (WallpaperListFragment) target;
+        if (fragment.adConfig.getNativeAdStatus() != 0) {
             // A switch on a null String throws NullPointerException, so getAdType must not return
             // null when ads are on.
-            switch (f.adConfig.getAdType()) {
+            switch (fragment.adConfig.getAdType()) {
                 case "fan":
                 case "admob":
                 case "google_ad_manager":
@@ -60,13 +60,13 @@ public final class CallbackDispatcher implements CategoryAdapter.OnCategoryClick
                     Log.d("page", "currentPage: " + currentPage);
                     // For example, getItemCount()=25 and currentPage=2 gives remaining=23. A totalCount of 40
                     // then loads page 3.
-                    int remaining = f.adapter.getItemCount() - currentPage;
+                    int remaining = fragment.adapter.getItemCount() - currentPage;
                     // currentPage 0 never loads more and just marks the adapter loaded.
-                    if (f.totalCount > remaining && currentPage != 0) {
-                        f.loadPage(currentPage + 1);
+                    if (fragment.totalCount > remaining && currentPage != 0) {
+                        fragment.loadPage(currentPage + 1);
                         return;
                     }
-                    f.adapter.setLoaded();
+                    fragment.adapter.setLoaded();
                     return;
                 }
                 default:
@@ -74,10 +74,10 @@ public final class CallbackDispatcher implements CategoryAdapter.OnCategoryClick
             }
         }
         // With ads off, or another ad type, totalCount is compared with getItemCount() directly.
-        if (f.totalCount > f.adapter.getItemCount() && currentPage != 0) {
-            f.loadPage(currentPage + 1);
+        if (fragment.totalCount > fragment.adapter.getItemCount() && currentPage != 0) {
+            fragment.loadPage(currentPage + 1);
         } else {
-            f.adapter.setLoaded();
+            fragment.adapter.setLoaded();
         }
     }
 

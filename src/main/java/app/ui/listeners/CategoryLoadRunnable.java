@@ -25,8 +25,8 @@ public final class CategoryLoadRunnable implements Runnable {
         ApiInterface api = ApiClient.createApi(receiver.prefs.getBaseUrl());
         Category category = receiver.category;
         if (category != null && category.category_id != null) {
-            int intValue = receiver.prefs.getWallpaperColumns();
-            if (intValue == 3) {
+            int columns = receiver.prefs.getWallpaperColumns();
+            if (columns == 3) {
                 if (receiver.prefs.getSortOrder().intValue() == 0) {
                     Category category2 = receiver.category;
                     receiver.call = api.getCategoryDetails(page, 21, category2.category_id, "g.image_extension != 'all'", "ORDER BY g.id DESC");

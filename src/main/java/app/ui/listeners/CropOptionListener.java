@@ -16,7 +16,7 @@ public final class CropOptionListener implements DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
         ActivityCropWallpaper activity = this.activity;
         // which must be a valid index into options, or this throws ArrayIndexOutOfBoundsException.
-        activity.cropTitle = this.options[which];
+        activity.selectedOption = this.options[which];
     }
 
     public CropOptionListener(ActivityCropWallpaper activity, String[] options) {

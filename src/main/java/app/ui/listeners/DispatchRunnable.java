@@ -36,13 +36,13 @@ public final class DispatchRunnable implements Runnable {
         switch (kind) {
             case 0: {
                 ActivityCropWallpaper activity = (ActivityCropWallpaper) target;
-                // Matches by displayed text, so cropTitle must equal one of these three strings
+                // Matches by displayed text, so selectedOption must equal one of these three strings
                 // from the same resources.
-                if (activity.cropTitle.equals(activity.getResources().getString(R.string.set_home_screen))) {
+                if (activity.selectedOption.equals(activity.getResources().getString(R.string.set_home_screen))) {
                     activity.wallpaperSetter.applyBitmap(activity.layout, activity.progressDialog, activity.adManager, activity.bitmap, "home_screen");
-                } else if (activity.cropTitle.equals(activity.getResources().getString(R.string.set_lock_screen))) {
+                } else if (activity.selectedOption.equals(activity.getResources().getString(R.string.set_lock_screen))) {
                     activity.wallpaperSetter.applyBitmap(activity.layout, activity.progressDialog, activity.adManager, activity.bitmap, "lock_screen");
-                } else if (activity.cropTitle.equals(activity.getResources().getString(R.string.set_both))) {
+                } else if (activity.selectedOption.equals(activity.getResources().getString(R.string.set_both))) {
                     activity.wallpaperSetter.applyBitmap(activity.layout, activity.progressDialog, activity.adManager, activity.bitmap, "both");
                 } else {
                     // With no match, nothing is applied and the progress message is left

@@ -10,14 +10,14 @@ import com.app.materialwallpaper.models.Wallpaper;
 
 public final class DownloadDialogListener implements DialogInterface.OnClickListener {
     public final ActivityWallpaperDetail activity;
-    public final String source;
+    public final String imageUrl;
     public final Wallpaper wallpaper;
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         // Confirms the download dialog and starts the delayed image load.
         ActivityWallpaperDetail wallpaperDetail = this.activity;
-        String source = this.source;
+        String imageUrl = this.imageUrl;
         Wallpaper wallpaper = this.wallpaper;
         wallpaperDetail.progressDialog.setMessage(wallpaperDetail.getString(R.string.msg_preparing_wallpaper));
         // The dialog cannot be dismissed by the user while the task waits.
@@ -29,12 +29,12 @@ public final class DownloadDialogListener implements DialogInterface.OnClickList
         }
         // The main looper makes the task run on the UI thread whichever thread this runs on; it
         // starts 2500 ms later.
-        new Handler(Looper.getMainLooper()).postDelayed(new WallpaperImageLoadTask(wallpaperDetail, source, wallpaper), 2500);
+        new Handler(Looper.getMainLooper()).postDelayed(new WallpaperImageLoadTask(wallpaperDetail, imageUrl, wallpaper), 2500);
     }
 
-    public DownloadDialogListener(ActivityWallpaperDetail activity, String source, Wallpaper wallpaper) {
+    public DownloadDialogListener(ActivityWallpaperDetail activity, String imageUrl, Wallpaper wallpaper) {
         this.activity = activity;
-        this.source = source;
+        this.imageUrl = imageUrl;
         this.wallpaper = wallpaper;
     }
 }

@@ -23,7 +23,7 @@ public final class SetWallpaperClickListener implements View.OnClickListener {
         String[] dialogOptions = crop.getResources().getStringArray(R.array.dialog_set_crop_wallpaper);
         // Defaults to the first option, matching the preselected index 0, so pressing OK without a
         // choice applies the first option.
-        crop.cropTitle = dialogOptions[0];
+        crop.selectedOption = dialogOptions[0];
         // The crop is taken now, before the dialog opens. Later changes in the crop view are not
         // applied.
         crop.bitmap = crop.cropImageView.getCroppedImage();

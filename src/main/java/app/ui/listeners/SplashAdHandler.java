@@ -36,7 +36,7 @@ public final class SplashAdHandler implements RecentSearchAdapter.OnRecentSearch
     }
 
     @Override
-    public final void onComplete(Task adKey) {
+    public final void onComplete(Task task) {
 
         z8.n0_2.a((Intent) holder);
     }

@@ -75,12 +75,12 @@ public final class WallpaperFetchCallback implements Callback<CallbackWallpaper>
             if (categoryId != null) {
                 // Falls back to the cached wallpapers of this category
                 SQLiteDatabase database = receiver.favoritesDb.db;
-                ArrayList buildCategory = FavoriteManager.fromCursor(database.rawQuery(
+                ArrayList cachedWallpapers = FavoriteManager.fromCursor(database.rawQuery(
                         "SELECT * FROM " + "tbl_category_detail" + " WHERE " + "category_id" + " = ?" + " ORDER BY id ASC LIMIT 100",
                         new String[]{categoryId}));
-                receiver.showWallpapers(buildCategory);
+                receiver.showWallpapers(cachedWallpapers);
 
-                if (buildCategory.size() == 0 && !call.isCanceled()) {
+                if (cachedWallpapers.size() == 0 && !call.isCanceled()) {
                     try {
                         receiver.failedPage = page;
                         receiver.adapter.setLoaded();

@@ -6,18 +6,17 @@ import android.view.View;
 import com.app.materialwallpaper.activities.ActivityWebView;
 
 public final class WebViewClickListener implements View.OnClickListener {
-    public final ActivityWebView webView;
+    public final ActivityWebView activity;
 
-    public WebViewClickListener(ActivityWebView webView) {
-        this.webView = webView;
+    public WebViewClickListener(ActivityWebView activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        ActivityWebView activity = this.webView;
-        // 8 is View.GONE and 0 is View.VISIBLE: hide the error view, show the loading view.
-        activity.errorLayout.setVisibility(8);
-        activity.loadingView.setVisibility(0);
+        // Hide the error view, show the loading view.
+        activity.errorLayout.setVisibility(View.GONE);
+        activity.loadingView.setVisibility(View.VISIBLE);
         // The retry runs as DispatchRunnable kind 1 one second later on the looper of the clicking
         // thread.
         new Handler().postDelayed(new DispatchRunnable(activity, 1), 1000L);

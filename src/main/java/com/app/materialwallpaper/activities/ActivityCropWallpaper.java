@@ -34,7 +34,7 @@ public class ActivityCropWallpaper extends AppCompatActivity {
 
     public Bitmap bitmap = null;
     public String imageUrl;
-    public String cropTitle;
+    public String selectedOption;
     public CropImageView cropImageView;
     public CoordinatorLayout layout;
 

@@ -114,7 +114,7 @@ public class ActivityNotificationDetail extends AppCompatActivity {
     }
 
     @TargetApi(Build.VERSION_CODES.N)
-    public final void showSetWallpaperDialog(final String type, final Wallpaper wallpaper) {
+    public final void showSetWallpaperDialog(final String imageUrl, final Wallpaper wallpaper) {
 
         final String[] actions = getResources().getStringArray(R.array.dialog_set_wallpaper);
         selectedAction = actions[0];
@@ -123,7 +123,7 @@ public class ActivityNotificationDetail extends AppCompatActivity {
 
         builder.setSingleChoiceItems(actions, 0, new ChoiceListener(this, actions, 0));
 
-        builder.setPositiveButton(R.string.dialog_option_ok, new NotificationDownloadClickListener(this, type, wallpaper));
+        builder.setPositiveButton(R.string.dialog_option_ok, new NotificationDownloadClickListener(this, imageUrl, wallpaper));
         builder.create();
         builder.show();
 
@@ -205,9 +205,9 @@ public class ActivityNotificationDetail extends AppCompatActivity {
     /**
      * Looks up the favorite by image_id, not by the id the screen was opened with.
      */
-    public final void updateFavoriteIcon(Wallpaper p) {
+    public final void updateFavoriteIcon(Wallpaper wallpaper) {
         ImageView imgFav = (ImageView) findViewById(R.id.img_favorite);
-        if (favoritesDb.isFavorite(p.image_id)) {
+        if (favoritesDb.isFavorite(wallpaper.image_id)) {
             imgFav.setImageResource(R.drawable.ic_action_fav);
         } else {
             imgFav.setImageResource(R.drawable.ic_action_fav_outline);

@@ -175,7 +175,7 @@ public class ActivitySearch extends AppCompatActivity {
         recyclerViewSuggestion.setAdapter(suggestionAdapter);
         suggestionAdapter.recentSearches = suggestionAdapter.loadRecentSearches();
         // This reverses, in place, the list the adapter now holds, so rows show in the opposite
-        // order to what getRecentSearchList returned.
+        // order to what loadRecentSearches returned.
         Collections.reverse(suggestionAdapter.recentSearches);
         suggestionAdapter.notifyDataSetChanged();
         // A tag launch keeps the GONE set above, so the list does not cover its results.

@@ -116,18 +116,18 @@ public class ActivitySettings extends AppCompatActivity {
         long cacheSize = 0L;
         cacheSize += calculateSize(getCacheDir());
         cacheSize += calculateSize(getExternalCacheDir());
-        String bytes = (getString(R.string.sub_setting_clear_cache_start) + " ");
+        String sizeText = (getString(R.string.sub_setting_clear_cache_start) + " ");
         // Zero is handled here because log10(0) is negative infinity and cannot pick a unit.
         if (cacheSize <= 0) {
-            bytes += "0 Bytes";
+            sizeText += "0 Bytes";
         } else {
             String[] units = new String[]{"Bytes", "KB", "MB", "GB", "TB"};
             // digitGroups is the whole power of 1024. For example, 1,500,000 bytes gives 6.18 /
             // 3.01 = 2, then 1,500,000 / 1,048,576 = 1.43, shown as "1.4 MB".
             int digitGroups = (int) (Math.log10((double) cacheSize) / Math.log10(1024.0));
-            bytes += new DecimalFormat("#,##0.#").format((double) cacheSize / Math.pow(1024.0, digitGroups)) + " " + units[digitGroups];
+            sizeText += new DecimalFormat("#,##0.#").format((double) cacheSize / Math.pow(1024.0, digitGroups)) + " " + units[digitGroups];
         }
-        cacheSizeText.setText((bytes + " " + getString(R.string.sub_setting_clear_cache_end)));
+        cacheSizeText.setText((sizeText + " " + getString(R.string.sub_setting_clear_cache_end)));
 
 
         //----------------- Path for Saving Images

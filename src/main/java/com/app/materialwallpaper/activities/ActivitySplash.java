@@ -51,10 +51,10 @@ public class ActivitySplash extends AppCompatActivity {
         prefs = new AppPrefs(this);
         // The counter stops at 3: once it reads 3 nothing more is written. Example: the first
         // launch stores 1, and the fourth and later launches leave 3 in place.
-        int numberViews = prefs.preferences.getInt("count_inapp", 0);
-        if (numberViews < 3) {
-            ++numberViews;
-            prefs.editor.putInt("count_inapp", numberViews);
+        int launchCount = prefs.preferences.getInt("count_inapp", 0);
+        if (launchCount < 3) {
+            ++launchCount;
+            prefs.editor.putInt("count_inapp", launchCount);
             prefs.editor.apply();
         }
         adConfig = new AdConfig(this);

@@ -275,7 +275,7 @@ public class MainActivity extends AppCompatActivity {
 
     public Menu optionsMenu;
     /**
-     * This one value is both the adapter's d() result and the pager's offscreen limit, so changing
+     * This one value is both the adapter's getCount() and the pager's offscreen limit, so changing
      * it changes both.
      */
     public int offscreenPageLimit = 3;
