@@ -3,7 +3,10 @@ package ads;
 
 import android.view.View;
 
-public final class AdManagerNativeListener extends g4.c_2 {
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
+public final class AdManagerNativeListener extends AdListener {
     public final NativeAdLoader owner;
 
     public AdManagerNativeListener(NativeAdLoader owner) {
@@ -11,7 +14,7 @@ public final class AdManagerNativeListener extends g4.c_2 {
     }
 
     @Override
-    public void c(g4.j_2 error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         owner.progressBarAd.setVisibility(View.GONE);
     }
 }

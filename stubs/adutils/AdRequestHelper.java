@@ -3,12 +3,15 @@ package adutils;
 
 import android.app.Activity;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
+
 public final class AdRequestHelper {
-    public static h4.a_2 adManagerRequest() {
-        return new h4.a_2(new h4.a_2.a_3());
+    public static AdManagerAdRequest adManagerRequest() {
+        return new AdManagerAdRequest(new AdManagerAdRequest.Builder());
     }
 
-    public static g4.AdRequest.Builder adMobRequest(Activity activity, Boolean legacyGdpr) {
-        return new g4.AdRequest.Builder();
+    public static AdRequest.Builder adMobRequest(Activity activity, Boolean legacyGdpr) {
+        return new AdRequest.Builder();
     }
 }

@@ -3,15 +3,19 @@ package i4;
 
 import android.content.Context;
 
-public final class b_2 implements Runnable {
-    private final a_2.a_3 callback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
-    public b_2(Context context, String adUnitId, h4.a_2 request, a_2.a_3 callback) {
+public final class b_2 implements Runnable {
+    private final AppOpenAd.AppOpenAdLoadCallback callback;
+
+    public b_2(Context context, String adUnitId, AdManagerAdRequest request, AppOpenAd.AppOpenAdLoadCallback callback) {
         this.callback = callback;
     }
 
     @Override
     public void run() {
-        callback.i(new g4.j_2("No fill."));
+        callback.onAdFailedToLoad(new LoadAdError("No fill."));
     }
 }

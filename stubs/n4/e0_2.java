@@ -3,8 +3,10 @@ package n4;
 
 import android.os.RemoteException;
 
+import com.google.android.gms.ads.AdListener;
+
 public class e0_2 {
-    public g4.c_2 listener;
+    public AdListener listener;
 
     public void U1(p5.g20 nativeAdListener) throws RemoteException {
     }

@@ -5,6 +5,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
 
+import com.google.android.gms.ads.LoadAdError;
+
 public final class j0_2 {
     private p5.hl listener;
 
@@ -18,7 +20,7 @@ public final class j0_2 {
     public void t3(f2_2 request) throws RemoteException {
         p5.hl target = listener;
         if (target != null) {
-            new Handler(Looper.getMainLooper()).post(() -> target.a.i(new g4.j_2("No fill.")));
+            new Handler(Looper.getMainLooper()).post(() -> target.a.onAdFailedToLoad(new LoadAdError("No fill.")));
         }
     }
 }

@@ -1,10 +1,12 @@
 // Stand-in for the ad SDK's AdListener wrapper (not rebuilt).
 package n4;
 
-public final class o3_2 {
-    public final g4.c_2 a;
+import com.google.android.gms.ads.AdListener;
 
-    public o3_2(g4.c_2 listener) {
+public final class o3_2 {
+    public final AdListener a;
+
+    public o3_2(AdListener listener) {
         this.a = listener;
     }
 }

@@ -1,10 +1,12 @@
 // Stand-in for the ad SDK's app-open load-callback wrapper (not rebuilt): a is the app's callback.
 package p5;
 
-public final class hl {
-    public final i4.a_2.a_3 a;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
-    public hl(i4.a_2.a_3 callback, String adUnitId) {
+public final class hl {
+    public final AppOpenAd.AppOpenAdLoadCallback a;
+
+    public hl(AppOpenAd.AppOpenAdLoadCallback callback, String adUnitId) {
         this.a = callback;
     }
 }

@@ -3,16 +3,20 @@ package p9;
 
 import android.app.Activity;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
+
 public final class AdTools {
-    public static g4.AdSize getAdSize(Activity activity) {
-        return new g4.AdSize();
+    public static AdSize getAdSize(Activity activity) {
+        return new AdSize();
     }
 
-    public static g4.AdRequest getAdRequest(Activity activity, boolean legacyGdpr) {
-        return new g4.AdRequest();
+    public static AdRequest getAdRequest(Activity activity, boolean legacyGdpr) {
+        return new AdRequest();
     }
 
-    public static h4.a_2 getAdManagerRequest() {
-        return new h4.a_2(new h4.a_2.a_3());
+    public static AdManagerAdRequest getAdManagerRequest() {
+        return new AdManagerAdRequest(new AdManagerAdRequest.Builder());
     }
 }

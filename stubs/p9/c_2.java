@@ -3,12 +3,15 @@ package p9;
 
 import android.app.Activity;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
+
 public final class c_2 {
-    public static g4.AdRequest.Builder a(Activity activity, boolean legacyGdpr) {
-        return new g4.AdRequest.Builder();
+    public static AdRequest.Builder a(Activity activity, boolean legacyGdpr) {
+        return new AdRequest.Builder();
     }
 
-    public static h4.a_2 c() {
-        return new h4.a_2(new h4.a_2.a_3());
+    public static AdManagerAdRequest c() {
+        return new AdManagerAdRequest(new AdManagerAdRequest.Builder());
     }
 }

@@ -7,6 +7,11 @@ import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.admanager.AdManagerAdView;
+
 public final class BannerAdController {
     public final Activity activity;
     public final Context context;
@@ -17,8 +22,8 @@ public final class BannerAdController {
     public int bannerLayout;
     public boolean configured;
     public boolean requestOption;
-    public g4.g_2 adView;
-    public h4.b_2 adManagerAdView;
+    public AdView adView;
+    public AdManagerAdView adManagerAdView;
 
     public BannerAdController(Activity activity) {
         this.activity = activity;
@@ -30,7 +35,7 @@ public final class BannerAdController {
         Log.d("AdNetwork", "No backup banner for [" + backupAdNetwork + "]");
     }
 
-    public static final class BannerAdListener extends g4.c_2 {
+    public static final class BannerAdListener extends AdListener {
         public final FrameLayout container;
 
         public BannerAdListener(FrameLayout container) {
@@ -38,7 +43,7 @@ public final class BannerAdController {
         }
 
         @Override
-        public void c(g4.j_2 error) {
+        public void onAdFailedToLoad(LoadAdError error) {
             container.setVisibility(View.GONE);
         }
     }

@@ -3,12 +3,15 @@ package app.ads.util;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
+
 public final class AdUtils {
-    public static g4.AdSize getAdSize(Context context) {
-        return new g4.AdSize();
+    public static AdSize getAdSize(Context context) {
+        return new AdSize();
     }
 
-    public static h4.a_2 getAdRequest() {
-        return new h4.a_2(new h4.a_2.a_3());
+    public static AdManagerAdRequest getAdRequest() {
+        return new AdManagerAdRequest(new AdManagerAdRequest.Builder());
     }
 }

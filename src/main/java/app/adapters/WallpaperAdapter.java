@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import com.Werwolf.wallpaper.Walls.and.Papers.R;
 import com.app.materialwallpaper.models.Wallpaper;
 import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdLoader;
 
 import java.util.List;
 
@@ -138,7 +139,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         n4.e0_2 adLoaderBuilder = (n4.e0_2) new n4.i(n4.n_2.f.b, activity, adUnitId, new qz()).d(activity, false);
         try {
             adLoaderBuilder.U1(new g20(new DelegatingCallback(ad)));
-            new g4.d_2(activity, adLoaderBuilder.b()).a(AdRequestHelper.adMobRequest(activity, Boolean.FALSE).a());
+            new AdLoader(activity, adLoaderBuilder.b()).loadAd(AdRequestHelper.adMobRequest(activity, Boolean.FALSE).build());
         } catch (RemoteException e) {
             c80.h("Failed to load native ad", e);
         }

@@ -2,6 +2,8 @@ package app.ads;
 
 import android.widget.FrameLayout;
 
+import com.google.android.gms.ads.admanager.AdManagerAdView;
+
 /**
  * Rebuilds the fallback banner each time it runs and replaces owner.adManagerAdView.
  */
@@ -16,14 +18,14 @@ public final class AdManagerBannerLoader implements Runnable {
 
     @Override
     public final void run() {
-        owner.adManagerAdView = new h4.b_2(owner.activity);
+        owner.adManagerAdView = new AdManagerAdView(owner.activity);
         owner.adManagerAdView.setAdUnitId("");
         // Clearing first drops any earlier banner, so only one view remains.
         container.removeAllViews();
         container.addView(owner.adManagerAdView);
         // The size is set before the request, since the request loads content at this size.
         owner.adManagerAdView.setAdSize(p9.AdTools.getAdSize(owner.activity));
-        owner.adManagerAdView.b(p9.AdTools.getAdManagerRequest());
+        owner.adManagerAdView.loadAd(p9.AdTools.getAdManagerRequest());
         owner.adManagerAdView.setAdListener(new BannerLayoutListener(owner, container));
     }
 }

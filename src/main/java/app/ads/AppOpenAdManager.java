@@ -22,13 +22,19 @@ import p5.qz;
 import p5.s70;
 import p5.zp;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
 /**
  * Holds at most one loaded ad. The loading and showing flags stop overlapping loads and a second
  * show.
  */
 public final class AppOpenAdManager {
 
-    public i4.a_2 appOpenAd = null;
+    public AppOpenAd appOpenAd = null;
     public boolean loading = false;
     public boolean showing = false;
 
@@ -44,24 +50,24 @@ public final class AppOpenAdManager {
         }
         // This is set before the null checks, so a thrown exception leaves it true.
         loading = true;
-        h4.a_2 request = new h4.a_2(new h4.a_2.a_3());
-        i4.a_2.a_3 loadCallback = new i4.a_2.a_3() {
+        AdManagerAdRequest request = new AdManagerAdRequest(new AdManagerAdRequest.Builder());
+        AppOpenAd.AppOpenAdLoadCallback loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
 
             @Override
-            public final void j(Object ad) {
+            public final void onAdLoaded(Object ad) {
                 // loadTime is stamped here, which starts the expiry window that isAdAvailable
                 // checks.
-                appOpenAd = (i4.a_2) ad;
+                appOpenAd = (AppOpenAd) ad;
                 loading = false;
                 loadTime = (new Date()).getTime();
                 Log.d("AppOpenAd", "onAdLoaded.");
             }
             @Override
-            public final void i(g4.j_2 error) {
+            public final void onAdFailedToLoad(LoadAdError error) {
                 // This clears the flag so a later call may retry. The ad reference is left as it
                 // was.
                 loading = false;
-                Log.d("AppOpenAd", "onAdFailedToLoad: " + error.c);
+                Log.d("AppOpenAd", "onAdFailedToLoad: " + error.getMessage());
             }
         };
         if (context == null) {
@@ -125,9 +131,9 @@ public final class AppOpenAdManager {
 
         Log.d("AppOpenAd", "Will show ad.");
         // The callback is attached before show is called, so no close or failure event is missed.
-        appOpenAd.a(new androidx.fragment.app.s_2() {
+        appOpenAd.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
-            public final void f() {
+            public final void onAdDismissedFullScreenContent() {
                 // The reference is dropped before reloading, otherwise loadAd would treat the
                 // spent ad as still available.
                 appOpenAd = null;
@@ -137,20 +143,20 @@ public final class AppOpenAdManager {
                 loadAd(activity, adUnitId);
             }
             @Override
-            public final void g(g4.a_2 error) {
+            public final void onAdFailedToShowFullScreenContent(AdError error) {
                 appOpenAd = null;
                 showing = false;
-                Log.d("AppOpenAd", "onAdFailedToShowFullScreenContent: " + error.c);
+                Log.d("AppOpenAd", "onAdFailedToShowFullScreenContent: " + error.getMessage());
                 callback.onShowAdComplete();
                 loadAd(activity, adUnitId);
             }
             @Override
-            public final void k() {
+            public final void onAdShowedFullScreenContent() {
                 Log.d("AppOpenAd", "onAdShowedFullScreenContent.");
             }
         });
         // This is set before showing, so a second showAd during display returns early.
         showing = true;
-        appOpenAd.b(activity);
+        appOpenAd.show(activity);
     }
 }

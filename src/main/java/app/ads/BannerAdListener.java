@@ -3,11 +3,14 @@ package app.ads;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 /**
  * Shows the container when content arrives and hides it on error, then hands over to the backup
  * loader.
  */
-public final class BannerAdListener extends g4.c_2 {
+public final class BannerAdListener extends AdListener {
     public final BannerAdController owner;
     public final FrameLayout container;
 
@@ -17,27 +20,27 @@ public final class BannerAdListener extends g4.c_2 {
     }
 
     @Override
-    public final void M() {
+    public final void onAdClicked() {
     }
 
     @Override
-    public final void c(g4.j_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         // GONE rather than INVISIBLE, so an empty slot takes no layout space.
         this.container.setVisibility(View.GONE);
         this.owner.loadBackupBannerAd();
     }
 
     @Override
-    public final void e() {
+    public final void onAdLoaded() {
         // This undoes the GONE from the error path when content arrives.
         this.container.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public final void f() {
+    public final void onAdOpened() {
     }
 
     @Override
-    public final void b() {
+    public final void onAdClosed() {
     }
 }

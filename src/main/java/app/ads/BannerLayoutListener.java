@@ -3,11 +3,14 @@ package app.ads;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 /**
  * Listener for the fallback banner. An error hides the container and asks the owner for a backup
  * banner again.
  */
-public final class BannerLayoutListener extends g4.c_2 {
+public final class BannerLayoutListener extends AdListener {
     public final BannerAdController owner;
     public final FrameLayout container;
 
@@ -17,31 +20,31 @@ public final class BannerLayoutListener extends g4.c_2 {
     }
 
     @Override
-    public final void M() {
+    public final void onAdClicked() {
     }
 
     @Override
-    public final void c(g4.j_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         // GONE frees the layout space while no banner is shown.
         this.container.setVisibility(View.GONE);
         this.owner.loadBackupBannerAd();
     }
 
     @Override
-    public final void e() {
+    public final void onAdLoaded() {
         // This reverses the GONE set by the error path.
         this.container.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public final void f() {
+    public final void onAdOpened() {
     }
 
     @Override
-    public final void d() {
+    public final void onAdImpression() {
     }
 
     @Override
-    public final void b() {
+    public final void onAdClosed() {
     }
 }

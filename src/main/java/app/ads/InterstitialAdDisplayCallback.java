@@ -2,10 +2,13 @@ package app.ads;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 /**
  * Only the close event starts a new load. A show error just writes a log.
  */
-public final class InterstitialAdDisplayCallback extends androidx.fragment.app.s_2 {
+public final class InterstitialAdDisplayCallback extends FullScreenContentCallback {
     public final InterstitialAdSlot owner;
 
     public InterstitialAdDisplayCallback(InterstitialAdSlot interstitialAdSlot) {
@@ -13,18 +16,18 @@ public final class InterstitialAdDisplayCallback extends androidx.fragment.app.s
     }
 
     @Override
-    public final void f() {
+    public final void onAdDismissedFullScreenContent() {
         // The next interstitial is loaded here so one is waiting for the following show.
         this.owner.outer.loadAd();
     }
 
     @Override
-    public final void g(g4.a_2 error) {
+    public final void onAdFailedToShowFullScreenContent(AdError error) {
         Log.d("AdNetwork", "The ad failed to show.");
     }
 
     @Override
-    public final void k() {
+    public final void onAdShowedFullScreenContent() {
         // The reference is dropped once shown, so a second show cannot reuse this ad.
         this.owner.outer.interstitialAd = null;
         Log.d("AdNetwork", "The ad was shown.");

@@ -1,9 +1,12 @@
 package app.ads;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 /**
  * On error it hands over to the owner's backup native ad loader.
  */
-public final class NativeAdFailListener extends g4.c_2 {
+public final class NativeAdFailListener extends AdListener {
     public final NativeAdController owner;
 
     public NativeAdFailListener(NativeAdController nativeAdController) {
@@ -11,7 +14,7 @@ public final class NativeAdFailListener extends g4.c_2 {
     }
 
     @Override
-    public final void c(g4.j_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         this.owner.loadBackupNativeAd();
     }
 }

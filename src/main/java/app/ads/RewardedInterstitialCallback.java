@@ -2,10 +2,13 @@ package app.ads;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 /**
  * Reloads on close. Error and other events are deliberately left empty.
  */
-public final class RewardedInterstitialCallback extends androidx.fragment.app.s_2 {
+public final class RewardedInterstitialCallback extends FullScreenContentCallback {
     public final RewardedInterstitialSlot owner;
 
     public RewardedInterstitialCallback(RewardedInterstitialSlot rewardedInterstitialSlot) {
@@ -13,25 +16,25 @@ public final class RewardedInterstitialCallback extends androidx.fragment.app.s_
     }
 
     @Override
-    public final void f() {
+    public final void onAdDismissedFullScreenContent() {
         // A new ad is fetched here so another one is ready for the next request.
         this.owner.outer.loadAd();
     }
 
     @Override
-    public final void e() {
+    public final void onAdClicked() {
     }
 
     @Override
-    public final void g(g4.a_2 error) {
+    public final void onAdFailedToShowFullScreenContent(AdError error) {
     }
 
     @Override
-    public final void h() {
+    public final void onAdImpression() {
     }
 
     @Override
-    public final void k() {
+    public final void onAdShowedFullScreenContent() {
         // The reference is cleared after display, so the same ad is never shown twice.
         this.owner.outer.rewardedAd = null;
         Log.d("AdNetwork", "The ad was shown.");

@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import com.Werwolf.wallpaper.Walls.and.Papers.R;
 import com.app.materialwallpaper.activities.ActivitySettings;
 import com.google.android.material.snackbar.Snackbar;
+import com.google.android.gms.ads.admanager.AdManagerAdView;
 
 import app.ads.BannerAdController;
 import app.ads.util.AdUtils;
@@ -44,14 +45,14 @@ public final class DelayedAction implements Runnable {
             default:
                 BannerAdController controller = (BannerAdController) this.target;
                 FrameLayout layout = (FrameLayout) this.extra;
-                controller.adView = new h4.b_2(controller.context);
+                controller.adView = new AdManagerAdView(controller.context);
                 controller.adView.setAdUnitId("");
                 // Old views are removed so the layout holds only the new ad view.
                 layout.removeAllViews();
                 layout.addView(controller.adView);
                 // Size is set before the request is issued.
                 controller.adView.setAdSize(AdUtils.getAdSize(controller.context));
-                controller.adView.b(AdUtils.getAdRequest());
+                controller.adView.loadAd(AdUtils.getAdRequest());
                 controller.adView.setAdListener(new BannerAdController.BannerAdListener(layout));
                 return;
         }

@@ -74,7 +74,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.solodroid.ads.sdk.util.AdManagerTemplateView;
 import com.solodroid.ads.sdk.util.TemplateView;
-
+import com.google.android.gms.ads.AdLoader;
 
 import java.util.ArrayList;
 
@@ -454,7 +454,6 @@ public class ActivityWallpaperDetail extends AppCompatActivity {
      */
     public final class WallpaperPagerAdapter extends PagerAdapter {
 
-
         public final ActivityWallpaperDetail activity = ActivityWallpaperDetail.this;
         public final LayoutInflater inflater = getLayoutInflater();
 
@@ -566,14 +565,14 @@ public class ActivityWallpaperDetail extends AppCompatActivity {
                                     } catch (RemoteException e) {
                                         c80.h("Failed to set AdListener.", e);
                                     }
-                                    g4.d_2 adLoader;
+                                    AdLoader adLoader;
                                     // If the build fails, it is logged and a loader is still
                                     // created, so the request below always has a target.
                                     try {
-                                        adLoader = new g4.d_2(ActivityWallpaperDetail.this, adLoaderBuilder.b());
+                                        adLoader = new AdLoader(ActivityWallpaperDetail.this, adLoaderBuilder.b());
                                     } catch (RemoteException e) {
                                         c80.e("Failed to build AdLoader.", e);
-                                        adLoader = new g4.d_2(ActivityWallpaperDetail.this, new y2_2(new z2_2()));
+                                        adLoader = new AdLoader(ActivityWallpaperDetail.this, new y2_2(new z2_2()));
                                     }
                                     adLoader.a(AdRequestHelper.adManagerRequest().a);
                                 } else {
@@ -604,14 +603,14 @@ public class ActivityWallpaperDetail extends AppCompatActivity {
                                     } catch (RemoteException e) {
                                         c80.h("Failed to set AdListener.", e);
                                     }
-                                    g4.d_2 adLoader;
+                                    AdLoader adLoader;
                                     try {
-                                        adLoader = new g4.d_2(ActivityWallpaperDetail.this, adLoaderBuilder.b());
+                                        adLoader = new AdLoader(ActivityWallpaperDetail.this, adLoaderBuilder.b());
                                     } catch (RemoteException e) {
                                         c80.e("Failed to build AdLoader.", e);
-                                        adLoader = new g4.d_2(ActivityWallpaperDetail.this, new y2_2(new z2_2()));
+                                        adLoader = new AdLoader(ActivityWallpaperDetail.this, new y2_2(new z2_2()));
                                     }
-                                    adLoader.a(AdRequestHelper.adMobRequest(adDisplay.activity, Boolean.FALSE).a());
+                                    adLoader.loadAd(AdRequestHelper.adMobRequest(adDisplay.activity, Boolean.FALSE).build());
                                 } else {
                                     Log.d("AdNetwork", "AdMob Native Ad has been loaded");
                                     adDisplay.progressBarAd.setVisibility(View.GONE);

@@ -64,6 +64,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.Tasks;
+import com.google.android.gms.ads.AdLoader;
 
 import n4.e0_2;
 import n4.n_2;
@@ -507,15 +508,15 @@ public class MainActivity extends AppCompatActivity {
                             } catch (RemoteException e) {
                                 c80.h("Failed to set AdListener.", e);
                             }
-                            g4.d_2 adLoader;
+                            AdLoader adLoader;
                             try {
                                 // If building the loader fails, a loader around an empty z2_2 is
                                 // used instead, so the load call below still runs.
-                                adLoader = new g4.d_2(activity, adLoaderBuilder.b());
+                                adLoader = new AdLoader(activity, adLoaderBuilder.b());
                             } catch (RemoteException e) {
                                 c80.e("Failed to build AdLoader.", e);
                                 z2_2 emptyLoader = new z2_2();
-                                adLoader = new g4.d_2(activity, new y2_2(emptyLoader));
+                                adLoader = new AdLoader(activity, new y2_2(emptyLoader));
                             }
                             adLoader.a(p9.c_2.c().a);
                             break nativeAdLoad;
@@ -548,16 +549,16 @@ public class MainActivity extends AppCompatActivity {
                     } catch (RemoteException e) {
                         c80.h("Failed to set AdListener.", e);
                     }
-                    g4.d_2 adLoader;
+                    AdLoader adLoader;
                     try {
-                        adLoader = new g4.d_2(activity, adLoaderBuilder.b());
+                        adLoader = new AdLoader(activity, adLoaderBuilder.b());
                     } catch (RemoteException e) {
                         c80.e("Failed to build AdLoader.", e);
                         z2_2 emptyLoader = new z2_2();
-                        adLoader = new g4.d_2(activity, new y2_2(emptyLoader));
+                        adLoader = new AdLoader(activity, new y2_2(emptyLoader));
                     }
                     // The AdMob request is built with nativeAd.legacyGdpr, which was set to true above.
-                    adLoader.a(p9.c_2.a(nativeAd.activity, nativeAd.legacyGdpr).a());
+                    adLoader.loadAd(p9.c_2.a(nativeAd.activity, nativeAd.legacyGdpr).build());
                 } else {
                     Log.d("AdNetwork", "AdMob Native Ad has been loaded");
                 }

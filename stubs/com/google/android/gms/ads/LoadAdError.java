@@ -1,8 +1,8 @@
 // Stand-in for the ad SDK's LoadAdError (not rebuilt): the error every load reports here.
-package g4;
+package com.google.android.gms.ads;
 
-public class j_2 extends a_2 {
-    public j_2(String message) {
+public class LoadAdError extends AdError {
+    public LoadAdError(String message) {
         super(message);
     }
 }

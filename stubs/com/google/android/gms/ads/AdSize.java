@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's AdSize (not rebuilt).
-package g4;
+package com.google.android.gms.ads;
 
 public final class AdSize {
 }
