@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J3 main screen pages, J4 home tabs and lists, J7 favorites, all from MainActivity. */
+/** Main screen pages, home tabs and lists, favorites, all from MainActivity. */
 public class HomeListsTest extends AppTest {
 
     private static final String POPULAR = "ORDER BY g.view_count DESC";

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18-J21: launch extras of the main screen, the notification detail, the web view, the redirect screen. */
+/** Launch extras of the main screen, the notification detail, the web view, the redirect screen. */
 public class LaunchExtrasTest extends AppTest {
 
     /** Starts the main screen with the given extras and returns the screen it starts (or null). */

@@ -53,7 +53,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J8-J13: the detail screen as a list tap opens it, and its save, set, crop and GIF actions. */
+/** The detail screen as a list tap opens it, and its save, set, crop and GIF actions. */
 @Config(shadows = WallpaperDetailTest.AppliedWallpapers.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WallpaperDetailTest extends AppTest {
