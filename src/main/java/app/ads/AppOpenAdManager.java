@@ -3,6 +3,7 @@ package app.ads;
 import android.app.Activity;
 import android.content.Context;
 import android.os.RemoteException;
+import android.text.format.DateUtils;
 import android.util.Log;
 
 import java.util.Date;
@@ -106,9 +107,8 @@ public final class AppOpenAdManager {
 
     // A loaded ad is usable for four hours
     public boolean isAdAvailable() {
-        // 4 * 3600000 = 14,400,000 ms. Before any load, appOpenAd is null, so loadTime 0 never
-        // counts.
-        return appOpenAd != null && (new Date().getTime() - loadTime) < (4 * 3600000);
+        // Before any load, appOpenAd is null, so loadTime 0 never counts.
+        return appOpenAd != null && (new Date().getTime() - loadTime) < (4 * DateUtils.HOUR_IN_MILLIS);
     }
 
     /**

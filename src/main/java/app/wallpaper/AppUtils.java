@@ -65,9 +65,9 @@ public final class AppUtils {
   }
 
   public static void applyTheme(Context context) {
-    // Mode 0 is MODE_PRIVATE. setTheme only affects views inflated after it, so this must run
+    // setTheme only affects views inflated after it, so this must run
     // before the content view is set.
-    SharedPreferences preferences = context.getSharedPreferences("settings", 0);
+    SharedPreferences preferences = context.getSharedPreferences("settings", Context.MODE_PRIVATE);
     preferences.edit();
     boolean darkTheme = preferences.getBoolean("theme", false);
 
@@ -85,7 +85,7 @@ public final class AppUtils {
             .centerCrop();
   }
   public static void resetAppOpenToken(Context context) {
-    SharedPreferences preferences = context.getSharedPreferences("settings", 0);
+    SharedPreferences preferences = context.getSharedPreferences("settings", Context.MODE_PRIVATE);
     SharedPreferences.Editor editor = preferences.edit();
     editor.putInt("app_open_token", 0);
     editor.apply();
@@ -171,7 +171,7 @@ public final class AppUtils {
             // WallpaperRepository and in the "settings" preferences.
             WallpaperRepository.gifPath = filePath;
             WallpaperRepository.gifName = file.getName();
-            SharedPreferences prefs = activity.getSharedPreferences("settings", 0);
+            SharedPreferences prefs = activity.getSharedPreferences("settings", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = prefs.edit();
             editor.putString("path", WallpaperRepository.gifPath);
             editor.putString("gif_name", WallpaperRepository.gifName);

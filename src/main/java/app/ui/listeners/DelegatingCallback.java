@@ -2,6 +2,7 @@ package app.ui.listeners;
 
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.Werwolf.wallpaper.Walls.and.Papers.R;
@@ -59,8 +60,8 @@ public final class DelegatingCallback implements TagAdapter.OnTagClickListener, 
         }
         adHelper.mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
         adHelper.templateView.setNativeAd(nativeAd);
-        adHelper.templateView.setVisibility(0);
-        adHelper.adContainer.setVisibility(0);
+        adHelper.templateView.setVisibility(View.VISIBLE);
+        adHelper.adContainer.setVisibility(View.VISIBLE);
     }
 
     /**

@@ -1,6 +1,7 @@
 package app.ui.listeners;
 
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -105,7 +106,7 @@ public final class InfoSheetClickListener implements View.OnClickListener {
             activity.bottomSheetDialog = new BottomSheetDialog(activity, R.style.SheetDialogLight);
         }
         activity.bottomSheetDialog.setContentView(viewList);
-        activity.bottomSheetDialog.getWindow().addFlags(67108864);
+        activity.bottomSheetDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 
         BottomSheetDialog dialog = activity.bottomSheetDialog;
         BottomSheetBehavior<FrameLayout> bottomSheetBehavior = dialog.getBehavior();

@@ -1,6 +1,7 @@
 package app.ui.listeners;
 
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -91,8 +92,7 @@ public final class InfoSheetClickListener2 implements View.OnClickListener {
                 ? new BottomSheetDialog(activity, R.style.SheetDialogDark)
                 : new BottomSheetDialog(activity, R.style.SheetDialogLight);
         activity.bottomSheet.setContentView(inflate);
-        // translucent status bar
-        activity.bottomSheet.getWindow().addFlags(67108864);
+        activity.bottomSheet.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         BottomSheetDialog bottomSheetDialog = activity.bottomSheet;
         BottomSheetBehavior behavior = bottomSheetDialog.getBehavior();
         behavior.setState(BottomSheetBehavior.STATE_EXPANDED);

@@ -1,6 +1,7 @@
 package app.ui.listeners;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.Werwolf.wallpaper.Walls.and.Papers.R;
@@ -17,8 +18,7 @@ public final class SearchActionListener implements TextView.OnEditorActionListen
     public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         ActivitySearch wallpaperActivity = this.activity;
         switch (actionId) {
-            // IME search action
-            case 3:
+            case EditorInfo.IME_ACTION_SEARCH:
                 // Empty input only shows a message and clears the loading state, and no request is
                 // made. It still returns true, so the action counts as handled.
                 if (wallpaperActivity.etSearch.getText().toString().equals("")) {

@@ -2,6 +2,7 @@ package app.ui.listeners;
 
 import android.content.Intent;
 import android.os.Build;
+import android.provider.Settings;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -51,11 +52,11 @@ public final class SettingsClickListener implements View.OnClickListener {
             default: {
                 ActivitySettings settings = (ActivitySettings) target;
                 Intent intent = new Intent();
-                intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
+                intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
                 // API 26 and later read only the APP_PACKAGE extra. Older runtimes need the
                 // package and uid as separate extras.
-                if (Build.VERSION.SDK_INT >= 26) {
-                    intent.putExtra("android.provider.extra.APP_PACKAGE", settings.getPackageName());
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    intent.putExtra(Settings.EXTRA_APP_PACKAGE, settings.getPackageName());
                 } else {
                     intent.putExtra("app_package", settings.getPackageName());
                     // The uid comes from this app's ApplicationInfo.

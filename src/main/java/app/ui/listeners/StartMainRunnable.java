@@ -19,7 +19,7 @@ public final class StartMainRunnable implements Runnable {
         Context context = this.activity;
 
         Intent intent = new Intent(context.getApplicationContext(), MainActivity.class);
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         context.startActivity(intent);
     }
 }

@@ -21,9 +21,8 @@ public final class ToggleListener implements CompoundButton.OnCheckedChangeListe
         // The new state is saved before the restart begins.
         activity.prefs.setDarkTheme(isChecked);
         Intent intent = new Intent(activity.getApplicationContext(), MainActivity.class);
-        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP: activities above an existing MainActivity
-        // are closed and it comes to the front.
-        intent.addFlags(67108864);
+        // Activities above an existing MainActivity are closed and it comes to the front.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(intent);
     }
 }

@@ -134,7 +134,7 @@ public class ActivitySettings extends AppCompatActivity {
         pathText = findViewById(R.id.txt_path);
         // From API 30 the shown path is an app-named folder under Pictures; before that it is an
         // app-named folder at the root of external storage.
-        String path = Build.VERSION.SDK_INT >= 30 ? Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/" + getString(R.string.app_name) : Environment.getExternalStorageDirectory() + "/" + getString(R.string.app_name);
+        String path = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/" + getString(R.string.app_name) : Environment.getExternalStorageDirectory() + "/" + getString(R.string.app_name);
         pathText.setText(path);
 
         findViewById(R.id.btn_clear_cache).setOnClickListener(new DialogActionClickListener(this, DEFAULT_MODE));
@@ -173,7 +173,7 @@ public class ActivitySettings extends AppCompatActivity {
         WebView webView = (WebView) privacyDialog.findViewById(R.id.webView);
         // From API 28, processes other than the main package process get their own WebView data
         // directory suffix.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             String processName = null;
             try {
                 ActivityManager activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);

@@ -26,6 +26,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.AssetManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -37,6 +38,7 @@ import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -55,6 +57,7 @@ import com.Werwolf.wallpaper.Walls.and.Papers.R;
 import com.app.materialwallpaper.utils.AppBarLayoutBehavior;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.bottomnavigation.LabelVisibilityMode;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.snackbar.Snackbar;
 
@@ -162,10 +165,8 @@ public class MainActivity extends AppCompatActivity {
                         dialog.setCancelable(false);
                         Window window = dialog.getWindow();
                         if (window != null) {
-                            // -1 is MATCH_PARENT for both width and height, and ColorDrawable(0)
-                            // makes the window background transparent.
-                            window.setLayout(-1, -1);
-                            window.setBackgroundDrawable(new ColorDrawable(0));
+                            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                             // The dismiss listener is stored before show() so that it is already
                             // in place when the dialog closes.
                             consentForm.j.set(dismissListener);
@@ -228,7 +229,7 @@ public class MainActivity extends AppCompatActivity {
             v5.t webViewConsentClient = ((u_2) dialogWebViewFactory.s).a_6();
             v5.p_2 webViewConsentHandler = new v5.p_2(webViewBridge, consentRequestHandler, webViewConsentClient);
             adConsentDialog.g = webViewConsentHandler;
-            webViewConsentHandler.setBackgroundColor(0);
+            webViewConsentHandler.setBackgroundColor(Color.TRANSPARENT);
             webViewConsentHandler.getSettings().setJavaScriptEnabled(true);
             webViewConsentHandler.setWebViewClient(new o(webViewConsentHandler));
             // The load success and failure listeners are attached before the HTML is loaded, so
@@ -347,11 +348,11 @@ public class MainActivity extends AppCompatActivity {
             g_2 reviewLogger = i.c;
             reviewLogger.a("requestInAppReview (%s)", reviewService.b);
             Task request;
-            // With no service connection, level 6 (Log.ERROR) is logged and the task comes from
+            // With no service connection, an error is logged and the task comes from
             // Tasks.forException without binding to anything.
             if (reviewService.a == null) {
                 Object[] logArgs = new Object[0];
-                if (Log.isLoggable("PlayCore", 6)) {
+                if (Log.isLoggable("PlayCore", Log.ERROR)) {
                     Log.e("PlayCore",
                             g_2.b(reviewLogger.a, "Play Store app is either not installed or not the official version", logArgs));
                 }
@@ -368,11 +369,11 @@ public class MainActivity extends AppCompatActivity {
                 }
                 synchronized (serviceConnection.f) {
                     // k counts requesters. A value above 0 before this increment only logs at
-                    // level 3 (Log.DEBUG).
+                    // debug level.
                     if (serviceConnection.k.getAndIncrement() > 0) {
                         g_2 connectionLogger = serviceConnection.b;
                         Object[] logArgs = new Object[0];
-                        if (Log.isLoggable("PlayCore", 3)) {
+                        if (Log.isLoggable("PlayCore", Log.DEBUG)) {
                             Log.d("PlayCore", g_2.b(connectionLogger.a, "Already connected to the service.", logArgs));
                         }
                     }
@@ -588,8 +589,7 @@ public class MainActivity extends AppCompatActivity {
             bgLineLayout.setBackgroundColor(getResources().getColor(R.color.colorBackgroundLight));
             viewBannerAd.setBackgroundColor(getResources().getColor(R.color.colorBackgroundLight));
         }
-        // 1 is BottomNavigationView's labelled mode, so labels stay visible on every item.
-        bottomNavigation.setLabelVisibilityMode(1);
+        bottomNavigation.setLabelVisibilityMode(LabelVisibilityMode.LABEL_VISIBILITY_LABELED);
         viewPager = (ViewPager) findViewById(R.id.view_pager);
         viewPager.setAdapter(new HomePagerAdapter(getSupportFragmentManager()));
         viewPager.setOffscreenPageLimit(offscreenPageLimit);
@@ -665,8 +665,8 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request 300 returning anything other than RESULT_OK (-1) runs the update check again.
-        if (requestCode == 300 && resultCode != -1) {
+        // Request 300 returning anything other than RESULT_OK runs the update check again.
+        if (requestCode == 300 && resultCode != RESULT_OK) {
             try {
                 InAppReviewManager updateManager = reviewManager;
                 if (updateManager != null) {
@@ -762,25 +762,25 @@ public class MainActivity extends AppCompatActivity {
             // The market scheme is tried first. The web store URL is used only when no activity
             // handles it.
             try {
-                intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getPackageName()));
+                intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName()));
                 startActivity(intent);
             } catch (ActivityNotFoundException e) {
-                intent = new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName()));
+                intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName()));
                 startActivity(intent);
             }
         } else if (item.getItemId() == R.id.menu_more) {
             // Any exception from parsing or launching the stored URL is swallowed, so the tap then
             // does nothing.
             try {
-                intent = new Intent("android.intent.action.VIEW", Uri.parse(userPrefs.preferences.getString("more_apps_url", "")));
+                intent = new Intent(Intent.ACTION_VIEW, Uri.parse(userPrefs.preferences.getString("more_apps_url", "")));
                 startActivity(intent);
             } catch (Exception exception) {
             }
         } else if (item.getItemId() == R.id.menu_share) {
             intent = new Intent();
-            intent.setAction("android.intent.action.SEND");
-            intent.putExtra("android.intent.extra.SUBJECT", getString(R.string.app_name));
-            intent.putExtra("android.intent.extra.TEXT", getString(R.string.share_text) + "\nhttps://play.google.com/store/apps/details?id=" + getPackageName());
+            intent.setAction(Intent.ACTION_SEND);
+            intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
+            intent.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_text) + "\nhttps://play.google.com/store/apps/details?id=" + getPackageName());
             intent.setType("text/plain");
             startActivity(intent);
         } else if (item.getItemId() == R.id.menu_about) {
