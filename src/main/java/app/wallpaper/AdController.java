@@ -139,14 +139,14 @@ public final class AdController {
                 case "fan_bidding_admob": {
                     // The container comes from the activity's current layout. The loader is posted
                     // to its queue and does not run inline.
-                    FrameLayout layout = (FrameLayout) banner.activity.findViewById(R.id.admob_banner_view_container);
+                    FrameLayout layout = banner.activity.findViewById(R.id.admob_banner_view_container);
                     layout.post(new AdMobBannerLoader(banner, layout));
                     Log.d("AdNetwork", banner.adNetwork + " Banner Ad unit Id : " + banner.adMobBannerId);
                     break;
                 }
                 case "google_ad_manager":
                 case "fan_bidding_ad_manager": {
-                    FrameLayout layout = (FrameLayout) banner.activity.findViewById(R.id.google_ad_banner_view_container);
+                    FrameLayout layout = banner.activity.findViewById(R.id.google_ad_banner_view_container);
                     layout.post(new AdManagerBannerLoader(banner, layout));
                     break;
                 }

@@ -33,7 +33,7 @@ public final class ShowSuccessRunnable implements Runnable {
         final View v = helper.activity.findViewById(R.id.lyt_success);
         final TextView textView = (TextView) helper.activity.findViewById(R.id.msg_success);
         final LinearLayout lyt_progress = (LinearLayout) helper.activity.findViewById(R.id.lyt_please_wait);
-        Button btnDone = (Button) helper.activity.findViewById(R.id.btn_done);
+        Button btnDone = helper.activity.findViewById(R.id.btn_done);
 
         v.setBackgroundColor(helper.prefs.isDarkTheme() ?
             helper.activity.getResources().getColor(R.color.colorBackgroundDark) :

@@ -39,7 +39,7 @@ public final class InfoSheetClickListener implements View.OnClickListener {
         // Inflated with a null parent, so the view only gets attached when setContentView runs
         // below.
         View viewList = activity.getLayoutInflater().inflate(R.layout.include_info, null);
-        FrameLayout frameLayout = (FrameLayout) viewList.findViewById(R.id.bottom_sheet);
+        FrameLayout frameLayout = viewList.findViewById(R.id.bottom_sheet);
 
         frameLayout.setBackground(
                 ContextCompat.getDrawable(activity, activity.themeManager.isDarkTheme() ? R.drawable.bg_rounded_dark : R.drawable.bg_rounded_default));
@@ -77,7 +77,7 @@ public final class InfoSheetClickListener implements View.OnClickListener {
         ((TextView) viewList.findViewById(R.id.txt_view_count)).setText("" + AppUtils.formatFileSize(wallpaper.views));
         ((TextView) viewList.findViewById(R.id.txt_download_count)).setText("" + AppUtils.formatFileSize(wallpaper.downloads));
 
-        LinearLayout lytTag = (LinearLayout) viewList.findViewById(R.id.lyt_tags);
+        LinearLayout lytTag = viewList.findViewById(R.id.lyt_tags);
         // The tag row is hidden when tags is empty, but the adapter below is still built.
         // "".split(",") yields one empty string, so it gets a single blank tag.
         if (wallpaper.tags.equals("")) {
@@ -91,7 +91,7 @@ public final class InfoSheetClickListener implements View.OnClickListener {
         // mutable.
         ArrayList<String> tags = new ArrayList<>(Arrays.asList(wallpaper.tags.split(",")));
         TagAdapter tagAdapter = new TagAdapter(tags);
-        RecyclerView recyclerView = (RecyclerView) viewList.findViewById(R.id.recycler_view_tags);
+        RecyclerView recyclerView = viewList.findViewById(R.id.recycler_view_tags);
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(activity);
         flexboxLayoutManager.setFlexDirection(FlexDirection.ROW);
         flexboxLayoutManager.setJustifyContent(JustifyContent.FLEX_START);

@@ -118,7 +118,7 @@ public class ActivityCategoryDetails extends AppCompatActivity {
             shimmer2Columns.setVisibility(View.VISIBLE);
         }
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         // Uses the same column count as the placeholder chosen above, so the placeholder matches
         // the real grid.
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(prefs.getWallpaperColumns(), StaggeredGridLayoutManager.VERTICAL));
@@ -134,14 +134,14 @@ public class ActivityCategoryDetails extends AppCompatActivity {
         // footer.
         loadWallpapers(1);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         if (prefs.isDarkTheme()) {
             AppUtils.applyToolbarColor(this, toolbar);
         } else {
             toolbar.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
         }
 
-        TextView toolbarTitle = (TextView) findViewById(R.id.title_toolbar);
+        TextView toolbarTitle = findViewById(R.id.title_toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);

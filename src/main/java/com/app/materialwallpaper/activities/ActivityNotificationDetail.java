@@ -94,7 +94,7 @@ public class ActivityNotificationDetail extends AppCompatActivity {
         favoritesDb = new FavoriteManager(this);
         wallpaperId = getIntent().getStringExtra("id");
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -206,7 +206,7 @@ public class ActivityNotificationDetail extends AppCompatActivity {
      * Looks up the favorite by image_id, not by the id the screen was opened with.
      */
     public final void updateFavoriteIcon(Wallpaper wallpaper) {
-        ImageView imgFav = (ImageView) findViewById(R.id.img_favorite);
+        ImageView imgFav = findViewById(R.id.img_favorite);
         if (favoritesDb.isFavorite(wallpaper.image_id)) {
             imgFav.setImageResource(R.drawable.ic_action_fav);
         } else {

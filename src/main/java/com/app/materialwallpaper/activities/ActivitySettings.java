@@ -170,7 +170,7 @@ public class ActivitySettings extends AppCompatActivity {
         privacyDialog = new Dialog(this, R.style.AlertDialog);
         privacyDialog.setContentView(R.layout.dialogue_privacy_policy);
 
-        WebView webView = (WebView) privacyDialog.findViewById(R.id.webView);
+        WebView webView = privacyDialog.findViewById(R.id.webView);
         // From API 28, processes other than the main package process get their own WebView data
         // directory suffix.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {

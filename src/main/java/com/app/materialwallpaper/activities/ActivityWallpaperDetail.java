@@ -71,9 +71,6 @@ import com.github.chrisbanes.photoview.PhotoView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.google.android.gms.ads.nativead.MediaView;
-import com.solodroid.ads.sdk.util.AdManagerTemplateView;
-import com.solodroid.ads.sdk.util.TemplateView;
 import com.google.android.gms.ads.AdLoader;
 
 import java.util.ArrayList;
@@ -475,10 +472,10 @@ public class ActivityWallpaperDetail extends AppCompatActivity {
             // container at index 0 below.
             View view = inflater.inflate(R.layout.item_slider_wallpaper, container, false);
             final Wallpaper wallpaper = wallpapers.get(position);
-            RelativeLayout lytView = (RelativeLayout) view.findViewById(R.id.lyt_view);
-            PhotoView photoView = (PhotoView) view.findViewById(R.id.image_view);
+            RelativeLayout lytView = view.findViewById(R.id.lyt_view);
+            PhotoView photoView = view.findViewById(R.id.image_view);
             final ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
-            RelativeLayout viewNativeAd = (RelativeLayout) view.findViewById(R.id.view_native_ad);
+            RelativeLayout viewNativeAd = view.findViewById(R.id.view_native_ad);
             if (wallpaper != null) {
                 if (wallpaper.image_name != null) {
                     photoView.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -531,14 +528,14 @@ public class ActivityWallpaperDetail extends AppCompatActivity {
                     // Native ads load only when the status is "1". Other network values load
                     // nothing.
                     if (adDisplay.nativeAdStatus.equals("1")) {
-                        adDisplay.adMobTemplateView = (TemplateView) adDisplay.view.findViewById(R.id.admob_native_ad_container);
-                        adDisplay.adMobMediaView = (MediaView) adDisplay.view.findViewById(R.id.media_view);
-                        adDisplay.adMobBackground = (LinearLayout) adDisplay.view.findViewById(R.id.background);
-                        adDisplay.reservedForAds = (TextView) adDisplay.view.findViewById(R.id.reservedForAds);
-                        adDisplay.adManagerTemplateView = (AdManagerTemplateView) adDisplay.view.findViewById(R.id.google_ad_manager_native_ad_container);
-                        adDisplay.adManagerMediaView = (MediaView) adDisplay.view.findViewById(R.id.ad_manager_media_view);
-                        adDisplay.adManagerBackground = (LinearLayout) adDisplay.view.findViewById(R.id.ad_manager_background);
-                        adDisplay.progressBarAd = (ProgressBar) adDisplay.view.findViewById(R.id.progress_bar_ad);
+                        adDisplay.adMobTemplateView = adDisplay.view.findViewById(R.id.admob_native_ad_container);
+                        adDisplay.adMobMediaView = adDisplay.view.findViewById(R.id.media_view);
+                        adDisplay.adMobBackground = adDisplay.view.findViewById(R.id.background);
+                        adDisplay.reservedForAds = adDisplay.view.findViewById(R.id.reservedForAds);
+                        adDisplay.adManagerTemplateView = adDisplay.view.findViewById(R.id.google_ad_manager_native_ad_container);
+                        adDisplay.adManagerMediaView = adDisplay.view.findViewById(R.id.ad_manager_media_view);
+                        adDisplay.adManagerBackground = adDisplay.view.findViewById(R.id.ad_manager_background);
+                        adDisplay.progressBarAd = adDisplay.view.findViewById(R.id.progress_bar_ad);
                         adDisplay.progressBarAd.setVisibility(View.VISIBLE);
                         switch (adDisplay.adNetwork) {
                             case "google_ad_manager":

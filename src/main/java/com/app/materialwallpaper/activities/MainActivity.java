@@ -415,8 +415,8 @@ public class MainActivity extends AppCompatActivity {
         // The returned interval is not used here.
         adconfig.getInterstitialAdInterval();
         interstitialController.loadInterstitial(interstitialOnClickWallpaper);
-        coordinatorLayout = (CoordinatorLayout) findViewById(R.id.coordinatorLayout);
-        AppBarLayout appBarLayout = (AppBarLayout) findViewById(R.id.appbarLayout);
+        coordinatorLayout = findViewById(R.id.coordinatorLayout);
+        AppBarLayout appBarLayout = findViewById(R.id.appbarLayout);
         CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams();
         AppBarLayoutBehavior behavior = new AppBarLayoutBehavior();
         params.setBehavior(behavior);
@@ -574,12 +574,12 @@ public class MainActivity extends AppCompatActivity {
         }
         // Builds the dialog now so that onBackPressed only has to show it.
         dialogExit.create();
-        bottomNavigation = (BottomNavigationView) findViewById(R.id.navigation);
+        bottomNavigation = findViewById(R.id.navigation);
         // The menu is cleared before inflating so that repeated setup does not duplicate items.
         bottomNavigation.getMenu().clear();
         bottomNavigation.inflateMenu(R.menu.navigation_wallpaper);
-        bgLineLayout = (RelativeLayout) findViewById(R.id.bg_line);
-        viewBannerAd = (LinearLayout) findViewById(R.id.view_banner_ad);
+        bgLineLayout = findViewById(R.id.bg_line);
+        viewBannerAd = findViewById(R.id.view_banner_ad);
         if (userPrefs.isDarkTheme()) {
             bottomNavigation.setBackgroundColor(getResources().getColor(R.color.colorToolbarDark));
             bgLineLayout.setBackgroundColor(getResources().getColor(R.color.colorToolbarDark));
@@ -590,7 +590,7 @@ public class MainActivity extends AppCompatActivity {
             viewBannerAd.setBackgroundColor(getResources().getColor(R.color.colorBackgroundLight));
         }
         bottomNavigation.setLabelVisibilityMode(LabelVisibilityMode.LABEL_VISIBILITY_LABELED);
-        viewPager = (ViewPager) findViewById(R.id.view_pager);
+        viewPager = findViewById(R.id.view_pager);
         viewPager.setAdapter(new HomePagerAdapter(getSupportFragmentManager()));
         viewPager.setOffscreenPageLimit(offscreenPageLimit);
         bottomNavigation.setOnNavigationItemSelectedListener(new NavigationItemListener(this));
