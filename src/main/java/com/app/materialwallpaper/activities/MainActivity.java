@@ -439,21 +439,20 @@ public class MainActivity extends AppCompatActivity {
         View view = dialogExit.findViewById(R.id.layout);
 
         // Configure and load the native ad shown inside the exit dialog
-        AdController nativeAdController = adController;
         // The native ad for the exit dialog is configured from AdConfig. Unit ids default to "0"
         // when absent.
-        NativeAdController nativeAd = nativeAdController.nativeAd;
-        nativeAd.adStatus = nativeAdController.adConfig.getAdStatus();
-        nativeAd.adType = nativeAdController.adConfig.getAdType();
-        nativeAd.backupAds = nativeAdController.adConfig.getBackupAds();
-        nativeAd.adMobNativeId = nativeAdController.adConfig.preferences.getString("admob_native_unit_id", "0");
-        nativeAd.adManagerNativeId = nativeAdController.adConfig.preferences.getString("ad_manager_native_unit_id", "0");
+        NativeAdController nativeAd = adController.nativeAd;
+        nativeAd.adStatus = adController.adConfig.getAdStatus();
+        nativeAd.adType = adController.adConfig.getAdType();
+        nativeAd.backupAds = adController.adConfig.getBackupAds();
+        nativeAd.adMobNativeId = adController.adConfig.preferences.getString("admob_native_unit_id", "0");
+        nativeAd.adManagerNativeId = adController.adConfig.preferences.getString("ad_manager_native_unit_id", "0");
         // These two reads are not stored anywhere.
-        nativeAdController.adConfig.preferences.getString("fan_native_unit_id", "0");
-        nativeAdController.adConfig.preferences.getString("applovin_native_ad_manual_unit_id", "0");
+        adController.adConfig.preferences.getString("fan_native_unit_id", "0");
+        adController.adConfig.preferences.getString("applovin_native_ad_manual_unit_id", "0");
         // Setting placementStatus to 1 makes the placementStatus != 0 check below pass.
         nativeAd.placementStatus = 1;
-        nativeAd.darkTheme = nativeAdController.appPrefs.isDarkTheme();
+        nativeAd.darkTheme = adController.appPrefs.isDarkTheme();
         nativeAd.legacyGdpr = true;
         nativeAd.view = view;
         int adTypeIndex = -1;
