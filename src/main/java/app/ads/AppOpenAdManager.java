@@ -28,6 +28,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Holds at most one loaded ad. The loading and showing flags stop overlapping loads and a second
@@ -77,7 +78,7 @@ public final class AppOpenAdManager {
         if (adUnitId == null) {
             throw new NullPointerException("adUnitId cannot be null.");
         }
-        com.google.android.gms.common.internal.Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
+        Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
         zp.b(context);
         if ((Boolean) ir.d.d()) {
             // Hand the load to the background executor when the flag is enabled

@@ -55,6 +55,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.Werwolf.wallpaper.Walls.and.Papers.R;
 import com.app.materialwallpaper.utils.AppBarLayoutBehavior;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.bottomnavigation.LabelVisibilityMode;
@@ -225,7 +226,7 @@ public class MainActivity extends AppCompatActivity {
             v5.q dialogWebViewFactory = (v5.q) adConsentDialog.e;
             v5.r_2 webViewBridge = dialogWebViewFactory.r.a_6();
             Handler consentRequestHandler = i0_2.a;
-            com.google.android.gms.common.internal.Preconditions.checkNotNull(consentRequestHandler);
+            Preconditions.checkNotNull(consentRequestHandler);
             v5.t webViewConsentClient = ((u_2) dialogWebViewFactory.s).a_6();
             v5.p_2 webViewConsentHandler = new v5.p_2(webViewBridge, consentRequestHandler, webViewConsentClient);
             adConsentDialog.g = webViewConsentHandler;
@@ -492,7 +493,7 @@ public class MainActivity extends AppCompatActivity {
                         if (nativeAd.adManagerTemplateView.getVisibility() != View.VISIBLE) {
                             Activity activity = nativeAd.activity;
                             String adManagerUnitId = nativeAd.adManagerNativeId;
-                            com.google.android.gms.common.internal.Preconditions.checkNotNull(activity, "context cannot be null");
+                            Preconditions.checkNotNull(activity, "context cannot be null");
                             n4.l_2 clientBuilder = n_2.f.b;
                             qz adapterCreator = new qz();
                             e0_2 adLoaderBuilder = (e0_2) new n4.i(clientBuilder, activity, adManagerUnitId, adapterCreator).d(activity, false);
@@ -533,7 +534,7 @@ public class MainActivity extends AppCompatActivity {
                 if (nativeAd.templateView.getVisibility() != View.VISIBLE) {
                     Activity activity = nativeAd.activity;
                     String adMobUnitId = nativeAd.adMobNativeId;
-                    com.google.android.gms.common.internal.Preconditions.checkNotNull(activity, "context cannot be null");
+                    Preconditions.checkNotNull(activity, "context cannot be null");
                     n4.l_2 clientBuilder = n_2.f.b;
                     qz adapterCreator = new qz();
                     e0_2 adLoaderBuilder = (e0_2) new n4.i(clientBuilder, activity, adMobUnitId, adapterCreator).d(activity, false);
